@@ -178,8 +178,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     /**
-     * Runs only after storage permission is granted. It only stores url and mContent, and on
-     * failure both stay empty strings.
+     * Runs only after storage permission is granted. It stores url and mContent and offers the
+     * update when url is set; on failure both stay empty strings.
      */
     @NeedsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     void onRequest(){
@@ -188,6 +188,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             public void onSuccess(UpdataResult result) {
                 url = result.getData().getUrl();
                 mContent = result.getData().getIntro();
+                if (url != null && !url.equals("")) {
+                    showUpdateDialog();
+                }
             }
 
             @Override
@@ -198,6 +201,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             public void onFail(String info) {
             }
         });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Hands the result to the generated dispatcher, so onRequest runs right after a grant.
+        MainActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     /**
@@ -221,6 +231,26 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     }
                 })
                 .show();
+    }
+
+    /**
+     * Offers the update with its intro. The update button downloads the APK into the app's own
+     * files, where the FileProvider can hand it to the installer.
+     */
+    private void showUpdateDialog() {
+        mUpdateDialogFragment = UpdateDialogFragment.newInstance(UpdateDialogFragment.CHECK_UPDATA, mContent);
+        mUpdateDialogFragment.setListener(new UpdateDialogFragment.UpdateListener() {
+            @Override
+            public void onUpdate() {
+                apk = new File(getFilesDir(), "bamboo.apk");
+                upDateCheck();
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+        mUpdateDialogFragment.show(getSupportFragmentManager().beginTransaction(), "update");
     }
 
     /**

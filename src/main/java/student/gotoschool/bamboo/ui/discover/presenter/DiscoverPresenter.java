@@ -106,9 +106,8 @@ public class DiscoverPresenter extends BasePresenter<FragmentEvent> {
 					@Override
 					public void accept(Throwable e) throws Exception {
 						Log.e(TAG, e.getMessage());
-						// A network or parse error also loses pos and calls the one-argument
-						// onFail.
-						listener.onFail(mContext.getString(R.string.module_no_network));
+						// A network or parse error carries pos too, so the spinner stops.
+						listener.onFail(mContext.getString(R.string.module_no_network), pos);
 					}
 				});
 

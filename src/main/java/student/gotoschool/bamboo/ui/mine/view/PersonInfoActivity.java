@@ -296,9 +296,9 @@ public class PersonInfoActivity extends BaseTakePhotoActivity<PersonInfoActivity
 
     @Override
     public void onSuccess(UserInfoQuestResult model) {
-        // Only code 200 updates the names and avatar. Any other code changes nothing and shows no
-        // message.
-        if (model.getCode() == 200) {
+        // Code 200, or 201 from a name change, updates the names and avatar. Any other code
+        // changes nothing and shows no message.
+        if (model.getCode() == 200 || model.getCode() == 201) {
             UserInfo userInfo = model.getUserInfo();
             mPersonInfoVm.setNameEn(userInfo.getEnglishName());
             mPersonInfoVm.setNameCn(userInfo.getUsername());

@@ -140,6 +140,10 @@ public class SettingActivity extends BaseActivity<MineSettingActivityBinding> {
                     public void onSuccess(UpdataResult response) {
                         url = response.getData().getUrl();
                         mContent = response.getData().getIntro();
+                        if (url != null && !url.equals("")) {
+                            showUpdateDialog();
+                            return;
+                        }
                         ToastUtil.show(mContext, "您已是最新版本！");
                     }
 
@@ -215,6 +219,25 @@ public class SettingActivity extends BaseActivity<MineSettingActivityBinding> {
             }
         });
     }
+    /**
+     * Offers the update with its intro; the update button downloads it into the app's own files.
+     */
+    private void showUpdateDialog() {
+        mUpdateDialogFragment = UpdateDialogFragment.newInstance(CHECK_UPDATA, mContent);
+        mUpdateDialogFragment.setListener(new UpdateDialogFragment.UpdateListener() {
+            @Override
+            public void onUpdate() {
+                apk = new File(getFilesDir(), "bamboo.apk");
+                upDateCheck();
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+        mUpdateDialogFragment.show(getSupportFragmentManager().beginTransaction(), "update");
+    }
+
     private void installApk(File apk) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

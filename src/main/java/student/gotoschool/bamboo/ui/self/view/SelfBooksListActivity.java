@@ -197,7 +197,8 @@ public class SelfBooksListActivity extends BaseActivity<MainSeftBooksListActivit
                 // Cleared before the request so the previous class's books are not merged with the
                 // new ones.
                 mAdapter2.clearAll();
-                mAdapter.notifyDataSetChanged();
+                mAdapter2.notifyDataSetChanged();
+                mBinding.tvTip.setVisibility(View.GONE);
                 mBinding.progressBar.setVisibility(View.VISIBLE);
                 mPresenter.getList(mId, AppUtils.getId(mContext), id,SelfBooksListActivity.this);
             }

@@ -1417,6 +1417,12 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
         setXunF();
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        SelfLessonTaskActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+
     @OnShowRationale(Manifest.permission.RECORD_AUDIO)
     void showRationale(final PermissionRequest request) {
         new AlertDialog.Builder(this)

@@ -92,7 +92,7 @@ public class TaskBookAdapter extends RecyclerView.Adapter<TaskBookAdapter.ViewHo
         if (mBoolean == false && i == 0) {
             holder.mRecyclerView.setVisibility(View.VISIBLE);
             AnimationUtils.rotationExpandIcon(0, 90, holder.mView);
-            mBoolean = false;
+            mBoolean = true;
         }
 
         // The nested list's visibility is the only open/closed state. The icon must turn 0→90 on

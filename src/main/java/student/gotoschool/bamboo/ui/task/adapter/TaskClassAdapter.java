@@ -59,7 +59,7 @@ public class TaskClassAdapter extends RecyclerView.Adapter<TaskClassAdapter.View
         if (mBoolean == false && i == 0) {
             holder.rlChild.setVisibility(View.VISIBLE);
             AnimationUtils.rotationExpandIcon(0, 90, holder.expend);
-            mBoolean = false;
+            mBoolean = true;
         }
         // The panel's visibility is the only open/closed state. The icon turns 0→90 on open and
         // 90→0 on close.

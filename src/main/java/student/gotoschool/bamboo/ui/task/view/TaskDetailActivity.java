@@ -85,7 +85,7 @@ public class TaskDetailActivity extends BaseActivity<MainTaskDetailActivityBindi
                 mBinding.tvLast.setVisibility(View.VISIBLE);
                 if (mCurrentIndex < mAdapter.getItemCount() - 1) {
                     mBinding.recy.smoothScrollToPosition(++mCurrentIndex);
-                } else if (mCurrentIndex == mAdapter.getItemCount() - 1) {
+                } else if (!mBoolean && mCurrentIndex == mAdapter.getItemCount() - 1) {
                     if (mAdapter.getData().size() != mAdapter.getMap().size()) {
 
                         Log.e(TAG, "data size=" + mAdapter.getData().size() + "map size:" + mAdapter.getMap().size());

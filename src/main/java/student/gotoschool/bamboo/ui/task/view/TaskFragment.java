@@ -13,6 +13,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import student.gotoschool.bamboo.BaseFragment;
 import student.gotoschool.bamboo.R;
+import student.gotoschool.bamboo.api.Api;
 import student.gotoschool.bamboo.api.result.PersonInfoQuestResult;
 import student.gotoschool.bamboo.api.result.TaskResult;
 import student.gotoschool.bamboo.databinding.MainTaskFragmentBinding;
@@ -90,7 +91,7 @@ public class TaskFragment extends BaseFragment<MainTaskFragmentBinding> implemen
                 if (mResult!=null){
                     if (mResult.getList()!=null && mResult.getList().size()>0){
                         Intent intentRank = new Intent(getContext(), DiscoverDetailActivity.class);
-                        intentRank.putExtra("url","https://school.example/SchoolApi/Practice/practice?id="+ AppUtils.getId(getContext()));
+                        intentRank.putExtra("url",Api.BASE_URL+"SchoolApi/Practice/practice?id="+ AppUtils.getId(getContext()));
                         intentRank.putExtra("title","每日一练");
                         startActivity(intentRank);
                     }else {
@@ -191,6 +192,7 @@ public class TaskFragment extends BaseFragment<MainTaskFragmentBinding> implemen
     public void onSuccess(PersonInfoQuestResult mResult) {
         // The school list must hold at least one entry here. The first entry's name is stored and
         // then shown.
+        if (mResult.getInfo().getSchool().isEmpty()) return;
         AppUtils.setSchool(getContext(),mResult.getInfo().getSchool().get(0).getSchoolName());
         mBinding.taskSchool.setText(AppUtils.getSchool(getContext()));
     }

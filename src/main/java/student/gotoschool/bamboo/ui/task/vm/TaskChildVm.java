@@ -66,7 +66,7 @@ public class TaskChildVm extends BaseObservable {
 
     public void setStatue2(String statue2) {
         this.statue2 = statue2;
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(26);
     }
 
     @Bindable
@@ -76,7 +76,7 @@ public class TaskChildVm extends BaseObservable {
 
     public void setStatue(String statue) {
         this.statue = statue;
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(30);
     }
 
     @Bindable

@@ -1,0 +1,13 @@
+// Stand-in for PermissionsDispatcher 3 (permissions.dispatcher.RuntimePermissions): marks a class
+// whose *PermissionsDispatcher is generated (here: checked in).
+package permissions.dispatcher;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.CLASS)
+public @interface RuntimePermissions {
+}
