@@ -198,7 +198,6 @@ public class SelfBooksListActivity extends BaseActivity<MainSeftBooksListActivit
                 // new ones.
                 mAdapter2.clearAll();
                 mAdapter2.notifyDataSetChanged();
-                mBinding.tvTip.setVisibility(View.GONE);
                 mBinding.progressBar.setVisibility(View.VISIBLE);
                 mPresenter.getList(mId, AppUtils.getId(mContext), id,SelfBooksListActivity.this);
             }

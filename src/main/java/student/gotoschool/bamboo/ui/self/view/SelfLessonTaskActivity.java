@@ -411,9 +411,6 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
             }
 
         });
-        // Set after the initial hidden state, so the sheet stays hidden at first but cannot be
-        // swiped back to hidden afterwards.
-        behavior.setHideable(false);
         behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 
             /**
@@ -443,6 +440,9 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
                         // uses it as the target of the flying score.
                         mTvScore.getLocationOnScreen(lo1);
                         mEnTextView.setVisibility(View.VISIBLE);
+                        // Only once opened: the first layout moves a hidden sheet off screen only
+                        // while it is hideable.
+                        behavior.setHideable(false);
                         break;
                     default:
                         break;

@@ -192,7 +192,6 @@ public class TaskFragment extends BaseFragment<MainTaskFragmentBinding> implemen
     public void onSuccess(PersonInfoQuestResult mResult) {
         // The school list must hold at least one entry here. The first entry's name is stored and
         // then shown.
-        if (mResult.getInfo().getSchool().isEmpty()) return;
         AppUtils.setSchool(getContext(),mResult.getInfo().getSchool().get(0).getSchoolName());
         mBinding.taskSchool.setText(AppUtils.getSchool(getContext()));
     }
