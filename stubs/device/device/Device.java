@@ -1,3 +1,4 @@
+// The device stand-in: drives the app under Robolectric, its host here, in place of a phone.
 package device;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +44,7 @@ import schoolserver.SchoolServer;
  * The device: Robolectric is the app's host here, so this runner does the host's part. It starts the
  * school server stand-in, starts the manifest's launcher activity (or -Dactivity=a.b.C), plays the
  * steps file given by -Dsteps (one step a line, # for comments) and prints the screen after each step.
- * Steps: tap ID | type ID TEXT | back | image FILE (answers a camera or gallery request) |
+ * Steps: tap ID (or a visible text) | type ID TEXT | back | image FILE (answers a camera or gallery request) |
  * grant | deny (the last permission request) | wait [MS] | print | png FILE.
  * Run: mvn -B -q test -Dtest=Device -Dsteps=steps.txt (see README).
  */
@@ -195,7 +196,7 @@ public class Device {
         List<View> roots = new ArrayList<>();
         roots.add(top().getWindow().getDecorView());
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) {
+            if (d.isShowing() && (d.getOwnerActivity() == null || d.getOwnerActivity() == top())) {
                 roots.add(d.getWindow().getDecorView());
             }
         }
@@ -210,12 +211,35 @@ public class Device {
         }
         View found = null;
         for (View root : roots()) {
-            View v = res == 0 ? null : root.findViewById(res);
+            View v = res == 0 ? withText(root, id) : root.findViewById(res);
             if (v != null && v.isShown()) {
                 found = v;
             }
         }
         return found;
+    }
+
+    /** The clickable view that shows text, or holds a view that does (a tab, a list row). */
+    private View withText(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            View c = v;
+            while (!c.isClickable() && c.getParent() instanceof View) {
+                c = (View) c.getParent();
+            }
+            return c.isClickable() ? c : v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = withText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
     }
 
     private void answerImage(Activity a, File image) throws Exception {

@@ -1,3 +1,4 @@
+// Part of the school server stand-in (see SchoolServer): reads form, query and multipart requests.
 package schoolserver;
 
 import com.sun.net.httpserver.HttpExchange;

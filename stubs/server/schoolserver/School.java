@@ -1,3 +1,4 @@
+// Part of the school server stand-in (see SchoolServer): the state and the rules of every endpoint.
 package schoolserver;
 
 import com.fasterxml.jackson.databind.JsonNode;
