@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 
 /** One request's fields: query string, url-encoded form or multipart text parts, and file parts. */
 final class Req {
-    record Upload(String field, String fileName, byte[] bytes) {
+    record Upload(String fileName, byte[] bytes) {
     }
 
     private static final Pattern BOUNDARY = Pattern.compile("boundary=\"?([^\";]+)\"?");
@@ -79,7 +79,7 @@ final class Req {
             Matcher file = FILE_NAME.matcher(head);
             if (name.find()) {
                 if (file.find()) {
-                    files.add(new Upload(name.group(1), file.group(1), content));
+                    files.add(new Upload(file.group(1), content));
                 } else {
                     String v = new String(content, StandardCharsets.UTF_8);
                     fields.put(name.group(1), v.length() > 1 && v.startsWith("\"") && v.endsWith("\"") ? v.substring(1, v.length() - 1) : v);

@@ -99,7 +99,7 @@ final class School {
         routes.put("Paper/paper_question", r -> ok(groups(user(r, "id"), null, 0, r.p("is_answer"))));
         routes.put("Paper/paper_listen", r -> ok(groups(user(r, "id"), null, 1, r.p("is_answer"))));
         routes.put("Paper/paper_details", this::paperDetails);
-        routes.put("Paper/paper_listen_details", r -> ok(pages(paper(r.p("test_id"), 1), null, 0, 1)));
+        routes.put("Paper/paper_listen_details", r -> ok(pages(paper(r.p("test_id"), 1), null, 0)));
         routes.put("Paper/answer_details", this::answerDetails);
         routes.put("Paper/answer_listen_details", this::answerListenDetails);
         routes.put("Online/save_audio", this::onlineAudio);
@@ -214,7 +214,6 @@ final class School {
     /** A new session token; the app gets "token|uid|seconds" AES-encrypted and keeps the part before '|'. */
     private ObjectNode student(ObjectNode u) {
         String token = UUID.randomUUID().toString().replace("-", "");
-        u.put("token", token);
         String uid = u.path("uid").asText();
         ObjectNode s = JSON.createObjectNode().put("uid", uid)
                 .put("token", encrypt(token + "|" + uid + "|" + System.currentTimeMillis() / 1000));
@@ -457,8 +456,7 @@ final class School {
     private ObjectNode lessonContent(Req r) {
         ObjectNode u = user(r, "id");
         JsonNode l = lesson(r.p("catalog_id"));
-        ArrayNode pages = pages(l, null, evaluations.getOrDefault(u.path("uid").asText() + "/1/" + l.path("id").asText(), 0),
-                l.path("evaluating").asInt());
+        ArrayNode pages = pages(l, null, evaluations.getOrDefault(key(u, "lesson", l), 0));
         return reply(200, pages.size() == 0 ? "没有内容" : "ok", pages);
     }
 
@@ -621,7 +619,8 @@ final class School {
         ObjectNode u = user(r, "id");
         boolean self = r.p("type").equals("1");
         JsonNode test = self ? lesson(r.p("test_id")) : paper(r.p("test_id"), 1);
-        return ok(pages(test, submitted(u, self ? "lesson" : "listen", test), 0, 1));
+        String kind = self ? "lesson" : "listen";
+        return ok(pages(test, submitted(u, kind, test), evaluations.getOrDefault(key(u, kind, test), 0)));
     }
 
     /** One listen-read recording (the first file part, whatever its name), kept and served back. */
@@ -634,14 +633,17 @@ final class School {
         if (page == null || num < 1 || num > page.get("answer").size() || r.files.isEmpty()) {
             throw new Fail(400, "录音上传失败");
         }
-        String uid = u.path("uid").asText();
-        evaluations.merge(uid + "/" + (self ? "1" : "0") + "/" + test.path("id").asText(), 1, Integer::sum);
-        String url = store("audio", uid + "_" + test.path("id").asText() + "_" + page.path("id").asText() + "_" + num, r.files.get(0));
+        evaluations.merge(key(u, self ? "lesson" : "listen", test), 1, Integer::sum);
+        String url = store("audio", u.path("uid").asText() + "_" + test.path("id").asText() + "_" + page.path("id").asText() + "_" + num, r.files.get(0));
         return ok(JSON.createObjectNode().put("url", url));
     }
 
-    /** The pages of a listen-read paper or lesson, with the pupil's scores and recordings if given. */
-    private static ArrayNode pages(JsonNode test, ObjectNode submission, int evaluatingNum, int evaluating) {
+    /**
+     * The pages of a listen-read paper or lesson, with the pupil's scores and recordings if given.
+     * evaluating: the lesson's test flag; a homework paper is always a test.
+     */
+    private static ArrayNode pages(JsonNode test, ObjectNode submission, int evaluatingNum) {
+        int evaluating = test.path("evaluating").asInt(1);
         ArrayNode out = JSON.createArrayNode();
         for (JsonNode p : test.get("pages")) {
             JsonNode res = submission == null ? null : submission.path("pages").get(p.path("id").asText());

@@ -21,7 +21,12 @@ public abstract class DataBinderMapper {
      */
     public abstract int getLayoutId(String tag);
 
-    public abstract String convertBrIdToString(int id);
+    /**
+     * The name of a BR id, or null. Nothing here asks; only the app's generated mapper overrides it.
+     */
+    public String convertBrIdToString(int id) {
+        return null;
+    }
 
     /**
      * The mappers of the libraries this module depends on.

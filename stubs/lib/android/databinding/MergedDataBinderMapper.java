@@ -3,25 +3,22 @@ package android.databinding;
 
 import android.view.View;
 
-import java.util.HashSet;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Asks each added mapper, and the mappers it depends on, in turn; the first answer wins.
  */
 public class MergedDataBinderMapper extends DataBinderMapper {
-    private final Set<Class<? extends DataBinderMapper>> mExistingMappers =
-            new HashSet<Class<? extends DataBinderMapper>>();
-    private final List<DataBinderMapper> mMappers = new CopyOnWriteArrayList<DataBinderMapper>();
+    private final List<DataBinderMapper> mMappers = new ArrayList<DataBinderMapper>();
 
+    /**
+     * Called from the subclass's constructor only.
+     */
     public void addMapper(DataBinderMapper mapper) {
-        if (mExistingMappers.add(mapper.getClass())) {
-            mMappers.add(mapper);
-            for (DataBinderMapper dependency : mapper.collectDependencies()) {
-                addMapper(dependency);
-            }
+        mMappers.add(mapper);
+        for (DataBinderMapper dependency : mapper.collectDependencies()) {
+            addMapper(dependency);
         }
     }
 
@@ -58,16 +55,5 @@ public class MergedDataBinderMapper extends DataBinderMapper {
             }
         }
         return 0;
-    }
-
-    @Override
-    public String convertBrIdToString(int id) {
-        for (DataBinderMapper mapper : mMappers) {
-            String result = mapper.convertBrIdToString(id);
-            if (result != null) {
-                return result;
-            }
-        }
-        return null;
     }
 }

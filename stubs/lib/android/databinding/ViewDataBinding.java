@@ -2,7 +2,7 @@
 package android.databinding;
 
 import android.graphics.drawable.Drawable;
-import android.os.Build;
+import android.support.v4.content.ContextCompat;
 import android.util.SparseIntArray;
 import android.view.Choreographer;
 import android.view.View;
@@ -20,39 +20,13 @@ import student.gotoschool.bamboo.R;
 public abstract class ViewDataBinding extends BaseObservable {
     private static final String BINDING_TAG_PREFIX = "binding_";
 
-    private final Runnable mRebindRunnable = new Runnable() {
-        @Override
-        public void run() {
-            synchronized (ViewDataBinding.this) {
-                mPendingRebind = false;
-            }
-            if (!mRoot.isAttachedToWindow()) {
-                // Bind once the root is attached again.
-                mRoot.removeOnAttachStateChangeListener(mReattachedListener);
-                mRoot.addOnAttachStateChangeListener(mReattachedListener);
-                return;
-            }
-            executePendingBindings();
-        }
-    };
-
-    private final View.OnAttachStateChangeListener mReattachedListener =
-            new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    v.removeOnAttachStateChangeListener(this);
-                    mRebindRunnable.run();
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                }
-            };
-
     private final Choreographer.FrameCallback mFrameCallback = new Choreographer.FrameCallback() {
         @Override
         public void doFrame(long frameTimeNanos) {
-            mRebindRunnable.run();
+            synchronized (ViewDataBinding.this) {
+                mPendingRebind = false;
+            }
+            executePendingBindings();
         }
     };
 
@@ -60,7 +34,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     private final Choreographer mChoreographer;
     private final WeakPropertyListener[] mLocalFieldObservers;
     private boolean mPendingRebind = false;
-    private boolean mIsExecutingPendingBindings;
 
     protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         mRoot = root;
@@ -90,16 +63,9 @@ public abstract class ViewDataBinding extends BaseObservable {
      * Runs executeBindings now if anything is dirty.
      */
     public void executePendingBindings() {
-        if (mIsExecutingPendingBindings) {
-            requestRebind();
-            return;
+        if (hasPendingBindings()) {
+            executeBindings();
         }
-        if (!hasPendingBindings()) {
-            return;
-        }
-        mIsExecutingPendingBindings = true;
-        executeBindings();
-        mIsExecutingPendingBindings = false;
     }
 
     /**
@@ -157,22 +123,15 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     protected static Drawable getDrawableFromResource(View view, int resourceId) {
-        return view.getContext().getDrawable(resourceId);
+        return ContextCompat.getDrawable(view.getContext(), resourceId);
     }
 
     protected static int getColorFromResource(View view, int resourceId) {
-        if (Build.VERSION.SDK_INT >= 23) {
-            return view.getContext().getColor(resourceId);
-        }
-        return view.getResources().getColor(resourceId);
+        return ContextCompat.getColor(view.getContext(), resourceId);
     }
 
     protected static boolean safeUnbox(Boolean boxed) {
-        return boxed == null ? false : boxed;
-    }
-
-    protected static int safeUnbox(Integer boxed) {
-        return boxed == null ? 0 : boxed;
+        return boxed != null && boxed;
     }
 
     /**
@@ -196,10 +155,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         String tag = (objTag instanceof String) ? (String) objTag : null;
         int index = -1;
         if (isRoot && tag != null && tag.startsWith("layout")) {
-            int underscore = tag.lastIndexOf('_');
-            if (underscore > 0 && isNumeric(tag, underscore + 1)) {
-                index = Integer.parseInt(tag.substring(underscore + 1));
-            }
+            // The mapper checked the tag before it built the binding.
+            index = Integer.parseInt(tag.substring(tag.lastIndexOf('_') + 1));
         } else if (tag != null && tag.startsWith(BINDING_TAG_PREFIX)) {
             index = Integer.parseInt(tag.substring(BINDING_TAG_PREFIX.length()));
         } else if (viewsWithIds != null && view.getId() > 0) {
@@ -214,18 +171,6 @@ public abstract class ViewDataBinding extends BaseObservable {
                 mapBindings(viewGroup.getChildAt(i), bindings, viewsWithIds, false);
             }
         }
-    }
-
-    private static boolean isNumeric(String s, int start) {
-        if (start >= s.length()) {
-            return false;
-        }
-        for (int i = start; i < s.length(); i++) {
-            if (!Character.isDigit(s.charAt(i))) {
-                return false;
-            }
-        }
-        return true;
     }
 
     /**

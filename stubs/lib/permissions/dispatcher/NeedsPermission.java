@@ -2,13 +2,6 @@
 // the checked-in *PermissionsDispatcher classes are its generated output.
 package permissions.dispatcher;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
-
-@Target(ElementType.METHOD)
-@Retention(RetentionPolicy.CLASS)
 public @interface NeedsPermission {
     String[] value();
 }

@@ -2,12 +2,5 @@
 // whose *PermissionsDispatcher is generated (here: checked in).
 package permissions.dispatcher;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
-
-@Target(ElementType.TYPE)
-@Retention(RetentionPolicy.CLASS)
 public @interface RuntimePermissions {
 }

@@ -12,18 +12,12 @@ public class TextViewBindingAdapter {
      */
     @BindingAdapter("android:text")
     public static void setText(TextView view, CharSequence text) {
-        final CharSequence oldText = view.getText();
-        if (text == oldText || (text == null && oldText.length() == 0)) {
-            return;
+        CharSequence oldText = view.getText();
+        boolean same = text == null ? oldText.length() == 0
+                : text instanceof Spanned ? text.equals(oldText) : text.toString().equals(oldText.toString());
+        if (!same) {
+            view.setText(text);
         }
-        if (text instanceof Spanned) {
-            if (text.equals(oldText)) {
-                return;
-            }
-        } else if (!haveContentsChanged(text, oldText)) {
-            return;
-        }
-        view.setText(text);
     }
 
     @BindingAdapter("android:drawableLeft")
@@ -33,14 +27,5 @@ public class TextViewBindingAdapter {
         }
         Drawable[] drawables = view.getCompoundDrawables();
         view.setCompoundDrawables(drawable, drawables[1], drawables[2], drawables[3]);
-    }
-
-    private static boolean haveContentsChanged(CharSequence str1, CharSequence str2) {
-        if ((str1 == null) != (str2 == null)) {
-            return true;
-        } else if (str1 == null) {
-            return false;
-        }
-        return !str1.toString().equals(str2.toString());
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the iFlytek speech SDK (com.iflytek.cloud.InitListener): told when an engine is ready.
+// Stand-in for the iFlytek speech SDK (com.iflytek.cloud.InitListener): the type of
+// SpeechEvaluator.createEvaluator's listener, which this app passes as null.
 package com.iflytek.cloud;
 
 public interface InitListener {
-    void onInit(int code);
 }

@@ -41,27 +41,12 @@ public class SpeechEvaluator {
     private SpeechEvaluator() {
     }
 
-    public static SpeechEvaluator createEvaluator(Context context, final InitListener listener) {
-        if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    listener.onInit(0);
-                }
-            });
-        }
+    public static SpeechEvaluator createEvaluator(Context context, InitListener listener) {
         return new SpeechEvaluator();
     }
 
-    /**
-     * A null value removes the parameter.
-     */
     public boolean setParameter(String key, String value) {
-        if (value == null) {
-            mParams.remove(key);
-        } else {
-            mParams.put(key, value);
-        }
+        mParams.put(key, value);
         return true;
     }
 

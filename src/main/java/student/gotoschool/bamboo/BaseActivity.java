@@ -20,9 +20,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import student.gotoschool.bamboo.model.AppExit;
 
 /**
- * Binds getLayoutId() and then calls init(). Every screen listens for AppExit: a logout (login)
- * closes all of them; an exit closes the screens behind the one in the foreground, which posted it
- * (MainActivity's back key) and decides for itself whether to leave.
+ * Binds getLayoutId(), then calls init(). On AppExit a logout (login) closes every screen; an exit
+ * closes all but the foreground one, which posted it.
  */
 public abstract class BaseActivity<B extends ViewDataBinding> extends RxAppCompatActivity {
     private B mBinding;

@@ -27,9 +27,6 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends RxFragment
     private B mBinding;
     private ProgressBar mLoading;
 
-    public BaseFragment() {
-    }
-
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -104,14 +104,10 @@ public class TakePhotoImpl implements TakePhoto {
             listener.takeFail(null, "没有获取到图片");
             return;
         }
-        TImage image = TImage.of("file".equals(source.getScheme()) ? source.getPath() : source.toString());
         try {
-            if (compressConfig != null) {
-                image.setCompressPath(compress(source));
-            }
-            listener.takeSuccess(TResult.of(image));
+            listener.takeSuccess(new TResult(new TImage(compressConfig != null ? compress(source) : null)));
         } catch (IOException e) {
-            listener.takeFail(TResult.of(image), e.getMessage());
+            listener.takeFail(null, e.getMessage());
         }
     }
 

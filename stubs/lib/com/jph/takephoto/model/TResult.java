@@ -4,12 +4,8 @@ package com.jph.takephoto.model;
 public class TResult {
     private final TImage image;
 
-    private TResult(TImage image) {
+    public TResult(TImage image) {
         this.image = image;
-    }
-
-    public static TResult of(TImage image) {
-        return new TResult(image);
     }
 
     public TImage getImage() {

@@ -17,7 +17,6 @@ import java.lang.reflect.Method;
 
 public class PermissionManager {
     private static final int TC_PERMISSION_CODE = 2000;
-    private static final String[] CAPTURE_PERMISSIONS = {Manifest.permission.CAMERA};
 
     public enum TPermissionType {GRANTED, DENIED, WAIT, NOT_NEED}
 
@@ -30,13 +29,11 @@ public class PermissionManager {
             return TPermissionType.NOT_NEED;
         }
         Activity activity = contextWrap.getActivity();
-        for (String permission : CAPTURE_PERMISSIONS) {
-            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(activity, CAPTURE_PERMISSIONS, TC_PERMISSION_CODE);
-                return TPermissionType.WAIT;
-            }
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            return TPermissionType.GRANTED;
         }
-        return TPermissionType.GRANTED;
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, TC_PERMISSION_CODE);
+        return TPermissionType.WAIT;
     }
 
     /**

@@ -41,10 +41,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mHeaderHeight = (int) (100 * getResources().getDisplayMetrics().density);
@@ -133,7 +129,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return true;
     }
 
-    @Override
     public RefreshLayout finishRefresh() {
         if (mState == STATE_REFRESHING) {
             mState = STATE_IDLE;
@@ -153,7 +148,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     /**
      * No load more is asked for again until the next refresh starts.
      */
-    @Override
     public RefreshLayout finishLoadMoreWithNoMoreData() {
         finishLoadMore();
         mNoMoreData = true;

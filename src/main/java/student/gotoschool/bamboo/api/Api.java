@@ -5,9 +5,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
- * One Retrofit instance for every service interface. Bodies are read as raw Strings, and String
- * parts are sent as plain text, so the scalars converter comes first. Services are not validated
- * eagerly: IAccount.getAccount has no path.
+ * One Retrofit instance for every service; bodies are read and String parts sent as plain text.
+ * Not validated eagerly: IAccount.getAccount has no path.
  */
 public class Api {
     public static final String BASE_URL = "http://127.0.0.1:18080/";

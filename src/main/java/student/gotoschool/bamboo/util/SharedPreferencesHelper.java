@@ -4,15 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The app's one preferences file. Values are stored by their runtime type; reads take the type of
- * the default.
+ * The app's one preferences file: Boolean and Long values keep their type, anything else is
+ * stored as a string; reads take the type of the default.
  */
 public class SharedPreferencesHelper {
-    public static final String FILE_NAME = "bamboo_prefs";
     private final SharedPreferences mPreferences;
 
     public SharedPreferencesHelper(Context context) {
-        mPreferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+        mPreferences = context.getSharedPreferences("bamboo_prefs", Context.MODE_PRIVATE);
     }
 
     /**
@@ -22,12 +21,8 @@ public class SharedPreferencesHelper {
         SharedPreferences.Editor editor = mPreferences.edit();
         if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
         } else if (value instanceof Long) {
             editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
         } else {
             editor.putString(key, value == null ? null : value.toString());
         }
@@ -37,12 +32,8 @@ public class SharedPreferencesHelper {
     public Object getSharedPreference(String key, Object defaultValue) {
         if (defaultValue instanceof Boolean) {
             return mPreferences.getBoolean(key, (Boolean) defaultValue);
-        } else if (defaultValue instanceof Integer) {
-            return mPreferences.getInt(key, (Integer) defaultValue);
         } else if (defaultValue instanceof Long) {
             return mPreferences.getLong(key, (Long) defaultValue);
-        } else if (defaultValue instanceof Float) {
-            return mPreferences.getFloat(key, (Float) defaultValue);
         }
         return mPreferences.getString(key, (String) defaultValue);
     }

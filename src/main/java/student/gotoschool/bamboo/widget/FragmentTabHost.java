@@ -8,16 +8,14 @@ import android.support.v4.app.FragmentTransaction;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TabWidget;
 
 import java.util.ArrayList;
 
 /**
- * A compact copy of the support library's FragmentTabHost: each tab is a fragment class shown in
- * the container given to setup; changing tabs detaches the old fragment and adds or re-attaches
- * the new one. A TabWidget is added when the layout has none.
+ * Like the support library's FragmentTabHost: each tab is a fragment class shown in the container
+ * given to setup; changing tabs detaches the old fragment and adds or re-attaches the new one.
  */
 public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListener {
     private final ArrayList<TabInfo> mTabs = new ArrayList<>();
@@ -41,10 +39,6 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
         }
     }
 
-    public FragmentTabHost(Context context) {
-        super(context, null);
-    }
-
     public FragmentTabHost(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -53,13 +47,7 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
         if (findViewById(android.R.id.tabs) == null) {
             TabWidget tabs = new TabWidget(context);
             tabs.setId(android.R.id.tabs);
-            tabs.setOrientation(LinearLayout.HORIZONTAL);
             addView(tabs, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        }
-        if (findViewById(android.R.id.tabcontent) == null) {
-            FrameLayout content = new FrameLayout(context);
-            content.setId(android.R.id.tabcontent);
-            addView(content, new FrameLayout.LayoutParams(0, 0));
         }
         super.setup();
         mContext = context;
@@ -77,20 +65,10 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
         tabSpec.setContent(new TabContentFactory() {
             @Override
             public View createTabContent(String tag) {
-                View v = new View(mContext);
-                v.setMinimumWidth(0);
-                v.setMinimumHeight(0);
-                return v;
+                return new View(mContext);
             }
         });
-        TabInfo info = new TabInfo(tabSpec.getTag(), clss, args);
-        if (mAttached) {
-            info.fragment = mFragmentManager.findFragmentByTag(info.tag);
-            if (info.fragment != null && !info.fragment.isDetached()) {
-                mFragmentManager.beginTransaction().detach(info.fragment).commit();
-            }
-        }
-        mTabs.add(info);
+        mTabs.add(new TabInfo(tabSpec.getTag(), clss, args));
         addTab(tabSpec);
     }
 

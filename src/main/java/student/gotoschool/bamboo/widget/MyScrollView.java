@@ -8,15 +8,7 @@ import android.widget.ScrollView;
  * The scroll view of the click-read bottom sheet; the screen sets its touch listener.
  */
 public class MyScrollView extends ScrollView {
-    public MyScrollView(Context context) {
-        super(context);
-    }
-
     public MyScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MyScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -10,10 +10,6 @@ import android.util.AttributeSet;
 public class RatioImageView extends AppCompatImageView {
     private static final float RATIO = 4f / 3f;
 
-    public RatioImageView(Context context) {
-        super(context);
-    }
-
     public RatioImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -9,15 +9,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
  * The tab strip over the task lists' ViewPager.
  */
 public class SSmartTabLayout extends SmartTabLayout {
-    public SSmartTabLayout(Context context) {
-        super(context);
-    }
-
     public SSmartTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SSmartTabLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 }

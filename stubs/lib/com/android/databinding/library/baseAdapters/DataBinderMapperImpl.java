@@ -21,10 +21,4 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public int getLayoutId(String tag) {
         return 0;
     }
-
-    @Override
-    public String convertBrIdToString(int localId) {
-        // The library's only BR id is 0, "_all".
-        return localId == 0 ? "_all" : null;
-    }
 }

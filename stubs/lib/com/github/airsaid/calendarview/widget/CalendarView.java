@@ -26,10 +26,6 @@ public class CalendarView extends View {
     private int mYear;
     private int mMonth;
 
-    public CalendarView(Context context) {
-        this(context, null);
-    }
-
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         Calendar today = Calendar.getInstance();

@@ -9,15 +9,10 @@ import java.util.ArrayList;
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class BookLesson {
-    private String id;
     private String title;
     private String img;
     private String content;
     private ArrayList<Lesson> list;
-
-    public String getId() {
-        return id;
-    }
 
     public String getTitle() {
         return title;
@@ -35,22 +30,9 @@ public class BookLesson {
         return list;
     }
 
-    @JsonIgnoreProperties(ignoreUnknown = true)
-    public static class Lesson {
-        private String id;
-        private String title;
-        private String img;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getImg() {
-            return img;
-        }
+    /**
+     * Has the keys of a book: id, title, img.
+     */
+    public static class Lesson extends Book.BookInfo {
     }
 }

@@ -97,11 +97,8 @@ public class ClickReadModel implements Parcelable {
     };
 
     /**
-     * One sentence of a page. url is the reference audio, answerUrl the server copy of the user's
-     * recording; userSoundsPath (local) and userSoundsUrl (uploaded) are set on the device. The
-     * region is point1..point2 in the pixels of an image of size imgInfo.
-     * Property ids are those of DataBinderMapperImpl (BR is not generated here):
-     * 15 nullPath, 25 answerUrl, 34 userSoundsPath.
+     * One sentence of a page; its region is point1..point2 in the pixels of an image of size
+     * imgInfo. Property ids (no BR here) are DataBinderMapperImpl's: 15 nullPath, 34 userSoundsPath.
      */
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class Answer extends BaseObservable implements Parcelable {

@@ -10,7 +10,6 @@ import java.util.ArrayList;
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class PersonInfo {
-    private String uid;
     private String username;
     private String englishName;
     private String sex;
@@ -21,10 +20,6 @@ public class PersonInfo {
     private String stars;
     private String excellent;
     private ArrayList<School> school;
-
-    public String getUid() {
-        return uid;
-    }
 
     public String getUsername() {
         return username;

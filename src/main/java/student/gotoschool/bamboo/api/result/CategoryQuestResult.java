@@ -5,6 +5,8 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.ArrayList;
 
+import student.gotoschool.bamboo.api.model.Book;
+
 /**
  * The study categories; each opens the book list of its id.
  */
@@ -17,22 +19,9 @@ public class CategoryQuestResult extends RequestResult {
         return list;
     }
 
-    @JsonIgnoreProperties(ignoreUnknown = true)
-    public static class Category {
-        private String id;
-        private String title;
-        private String img;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getImg() {
-            return img;
-        }
+    /**
+     * Has the keys of a book: id, title, img.
+     */
+    public static class Category extends Book.BookInfo {
     }
 }

@@ -22,10 +22,6 @@ public class RequestResult {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     @Override
     public String toString() {
         return "RequestResult{" +

@@ -14,13 +14,11 @@ import android.widget.TextView;
 import student.gotoschool.bamboo.R;
 
 /**
- * Type CHECK_UPDATA shows an update's intro with an update button, then the download progress;
- * type CLEAN_CACHE asks to clear the cache. The confirm button calls onUpdate, the other button
- * calls onCancel and closes the dialog.
+ * Type CHECK_UPDATA offers an update (its intro, then the download progress); any other type asks
+ * to clear the cache. Confirm calls onUpdate; cancel calls onCancel and closes.
  */
 public class UpdateDialogFragment extends DialogFragment {
     public static final int CHECK_UPDATA = 1;
-    public static final int CLEAN_CACHE = 2;
     private UpdateListener mListener;
     private ProgressBar mProgressBar;
     private View mButtons;

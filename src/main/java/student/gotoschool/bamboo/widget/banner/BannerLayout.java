@@ -10,9 +10,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * Shows an adapter's items one page at a time. While auto-playing it moves to the next page every
- * few seconds (after the last it goes back to the first) and pauses while the user drags. Each
- * change of the shown page is reported to the listener.
+ * Shows an adapter's items a page at a time; auto-play moves on every few seconds (wrapping, paused
+ * while dragged). Each change of page is reported to the listener.
  */
 public class BannerLayout extends FrameLayout {
     private static final long INTERVAL = 3000;
@@ -39,10 +38,6 @@ public class BannerLayout extends FrameLayout {
             mHandler.postDelayed(this, INTERVAL);
         }
     };
-
-    public BannerLayout(Context context) {
-        this(context, null);
-    }
 
     public BannerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
