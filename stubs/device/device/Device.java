@@ -13,19 +13,25 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.PrintStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +41,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import schoolserver.SchoolServer;
@@ -44,7 +52,8 @@ import schoolserver.SchoolServer;
  * The device: Robolectric is the app's host here, so this runner does the host's part. It starts the
  * school server stand-in, starts the manifest's launcher activity (or -Dactivity=a.b.C), plays the
  * steps file given by -Dsteps (one step a line, # for comments) and prints the screen after each step.
- * Steps: tap ID (or a visible text) | type ID TEXT | back | image FILE (answers a camera or gallery request) |
+ * Steps: tap ID (or a visible text) | type ID TEXT | sms ID (types the last SMS code the server sent) |
+ * back | up (the toolbar's arrow) | image FILE (answers a camera or gallery request) |
  * grant | deny (the last permission request) | wait [MS] | print | png FILE.
  * Run: mvn -B -q test -Dtest=Device -Dsteps=steps.txt (see README).
  */
@@ -52,10 +61,34 @@ import schoolserver.SchoolServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Device {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private String smsCode = "";
 
     @Test
     public void run() throws Exception {
+        // The phone's SMS inbox: the server prints each code it sends.
+        final PrintStream out = System.out;
+        System.setOut(new PrintStream(out, true) {
+            @Override
+            public void println(String line) {
+                Matcher m = Pattern.compile("SMS code for .*: (\\d+)").matcher(String.valueOf(line));
+                if (m.find()) {
+                    smsCode = m.group(1);
+                }
+                super.println(line);
+            }
+        });
         SchoolServer.startOnce();
+        // The phone's speaker plays any sound, and its microphone hears a voice (a loud square wave).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                for (int i = 0; i + 1 < size; i += 2) {
+                    data[offset + i + 1] = (byte) ((i / 2) % 40 < 20 ? 0x20 : 0xe0);
+                }
+                return size;
+            }
+        });
         String name = System.getProperty("activity", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -85,12 +118,12 @@ public class Device {
     }
 
     private void step(String line) throws Exception {
-        String[] p = line.split("\\s+", 3);
+        String[] p = line.split("\\s+", line.startsWith("tap ") ? 2 : 3);
         Activity a = top();
         switch (p[0]) {
             case "tap":
                 View v = find(p[1]);
-                if (v == null) { System.out.println("!! no visible view " + p[1]); return; }
+                if (v == null || !v.isEnabled()) { System.out.println("!! no visible, enabled view " + p[1]); return; }
                 v.performClick();
                 break;
             case "type":
@@ -98,8 +131,26 @@ public class Device {
                 if (!(t instanceof TextView)) { System.out.println("!! no text view " + p[1]); return; }
                 ((TextView) t).setText(p.length > 2 ? p[2] : "");
                 break;
+            case "sms":
+                View c = find(p[1]);
+                if (!(c instanceof TextView)) { System.out.println("!! no text view " + p[1]); return; }
+                ((TextView) c).setText(smsCode);
+                break;
             case "back":
-                a.onBackPressed();
+                a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                break;
+            case "up":
+                // The arrow is the toolbar's navigation button, or a logo that leaves the tap to the bar.
+                View bar = a.findViewById(a.getResources().getIdentifier("toolbar", "id", a.getPackageName()));
+                View arrow = bar;
+                for (int i = 0; bar instanceof ViewGroup && i < ((ViewGroup) bar).getChildCount(); i++) {
+                    if (((ViewGroup) bar).getChildAt(i) instanceof ImageButton) {
+                        arrow = ((ViewGroup) bar).getChildAt(i);
+                    }
+                }
+                if (arrow == null) { System.out.println("!! no toolbar"); return; }
+                arrow.performClick();
                 break;
             case "image":
                 answerImage(a, new File(p[1]));
@@ -127,7 +178,8 @@ public class Device {
     private void settle(long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            // The phone's clock runs with the steps: countdowns, auto-play and animations move on.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             follow();
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
@@ -205,8 +257,9 @@ public class Device {
 
     private View find(String id) {
         Activity a = top();
-        int res = a.getResources().getIdentifier(id, "id", a.getPackageName());
-        if (res == 0) {
+        boolean name = id.matches("[a-z_][a-z0-9_]*");
+        int res = name ? a.getResources().getIdentifier(id, "id", a.getPackageName()) : 0;
+        if (name && res == 0) {
             res = a.getResources().getIdentifier(id, "id", "android");
         }
         View found = null;

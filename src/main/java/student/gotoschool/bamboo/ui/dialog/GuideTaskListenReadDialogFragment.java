@@ -28,6 +28,6 @@ public class GuideTaskListenReadDialogFragment extends GuideDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.findViewById(R.id.tv_guide).setTranslationX(getArguments().getInt("x"));
+        view.findViewById(R.id.tv_guide).setPadding(getArguments().getInt("x"), 0, 0, 0);
     }
 }

@@ -82,6 +82,7 @@ public class LessonDetailListActivity extends BaseActivity<MainSelfLessonDetailA
     @Override
     public void onFail(String msg) {
         setLoadingVisible(false);
+        mBinding.tvTip.setVisibility(View.VISIBLE);
         ToastUtil.show(this, msg);
     }
 
