@@ -99,7 +99,7 @@ final class School {
         routes.put("Paper/paper_question", r -> ok(groups(user(r, "id"), null, 0, r.p("is_answer"))));
         routes.put("Paper/paper_listen", r -> ok(groups(user(r, "id"), null, 1, r.p("is_answer"))));
         routes.put("Paper/paper_details", this::paperDetails);
-        routes.put("Paper/paper_listen_details", r -> ok(pages(paper(r.p("test_id"), 1), null, 0)));
+        routes.put("Paper/paper_listen_details", this::listenDetails);
         routes.put("Paper/answer_details", this::answerDetails);
         routes.put("Paper/answer_listen_details", this::answerListenDetails);
         routes.put("Online/save_audio", this::onlineAudio);
@@ -613,6 +613,18 @@ final class School {
         int score = Math.round((float) sum / count);
         save(u, self ? "lesson" : "listen", test, r, score).set("pages", result);
         return reply(200, "提交成功", JSON.createObjectNode().put("score", String.valueOf(score)));
+    }
+
+    /** The call names no pupil, so evaluatingNum counts the paper's evaluations of every pupil. */
+    private ObjectNode listenDetails(Req r) {
+        JsonNode test = paper(r.p("test_id"), 1);
+        int num = 0;
+        for (Map.Entry<String, Integer> e : evaluations.entrySet()) {
+            if (e.getKey().endsWith("/listen/" + test.path("id").asText())) {
+                num += e.getValue();
+            }
+        }
+        return ok(pages(test, null, num));
     }
 
     private ObjectNode answerListenDetails(Req r) {

@@ -34,6 +34,7 @@ import student.gotoschool.bamboo.api.Api;
 import student.gotoschool.bamboo.api.result.PersonInfoQuestResult;
 import student.gotoschool.bamboo.api.service.IMine;
 import student.gotoschool.bamboo.ui.discover.view.DiscoverFragment;
+import student.gotoschool.bamboo.ui.mine.view.AboutActivity;
 import student.gotoschool.bamboo.ui.mine.view.SettingActivity;
 import student.gotoschool.bamboo.util.AppUtils;
 import student.gotoschool.bamboo.util.JackSonUtil;
@@ -74,14 +75,34 @@ public class MainActivityTest {
         }
     }
 
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /** A session started at start and ended now adds between lo and the seconds since start. */
+    private void assertSession(long start, long lo) {
+        long time = AppUtils.getTime(app);
+        assertTrue(time + " s", time >= lo && time <= now() - start);
+    }
+
     @Test
-    public void eachStartReportsTheOnlineTimeAndResetsTheCounter() {
+    public void eachStartReportsTheOnlineTimeAndResetsTheCounterAndEachStopAddsItsSession() {
         AppUtils.setTime(app, 7200);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(0, AppUtils.getTime(app));
         // The seeded pupil has 12 h; the server adds the reported seconds.
         TestSupport.await(() -> "14.0".equals(JackSonUtil.toObject(Api.with(IMine.class).getPersonInfo("1").blockingFirst(),
                 PersonInfoQuestResult.class).getInfo().getTime()));
+
+        // A session of 30 s ends in onStop; onDestroy after it adds nothing more.
+        long start = now() - 30;
+        AppUtils.setStar(app, start);
+        long lo = now() - start;
+        c.pause().stop();
+        assertSession(start, lo);
+        long stopped = AppUtils.getTime(app);
+        c.destroy();
+        assertEquals(stopped, AppUtils.getTime(app));
     }
 
     /** Waits for the update dialog of a, checks its intro and taps its update button. */
@@ -123,14 +144,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backOnceWarnsAndTwiceWithinTwoSecondsRecordsTheEndAndLeaves() {
+    public void backOnceWarnsAndClosesTheScreensBehindAndTwiceWithinTwoSecondsRecordsTheEndAndLeaves() {
+        ActivityController<AboutActivity> behind = Robolectric.buildActivity(AboutActivity.class).setup();
+        behind.pause().stop();
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-        assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, back));
-        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
-        assertFalse(a.isFinishing());
-
-        AppUtils.setStar(app, System.currentTimeMillis() / 1000 - 30);
+        long start = now() - 30;
+        AppUtils.setStar(app, start);
+        long lo = now() - start;
         SecurityManager none = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override
@@ -142,7 +162,12 @@ public class MainActivityTest {
                 throw new SecurityException("exit " + status);
             }
         });
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         try {
+            assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+            assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+            assertFalse(a.isFinishing());
+            assertTrue(behind.get().isFinishing());
             a.onKeyDown(KeyEvent.KEYCODE_BACK, back);
             fail("the second press should leave");
         } catch (SecurityException e) {
@@ -151,6 +176,6 @@ public class MainActivityTest {
             System.setSecurityManager(none);
         }
         assertTrue(a.isFinishing());
-        assertTrue(Math.abs(AppUtils.getTime(app) - 30) <= 1);
+        assertSession(start, lo);
     }
 }

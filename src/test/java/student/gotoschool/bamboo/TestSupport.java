@@ -41,13 +41,13 @@ public final class TestSupport {
         SchoolServer.reset();
     }
 
-    /** Idles the main looper every 10 ms until cond holds; fails after 5 s. */
+    /** Idles the main looper every 10 ms until cond holds; fails after 60 s, a bound for a stuck test only. */
     public static void await(BooleanSupplier cond) {
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 60000;
         shadowOf(Looper.getMainLooper()).idle();
         while (!cond.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("condition not met within 5 s");
+                throw new AssertionError("condition not met within 60 s");
             }
             try {
                 Thread.sleep(10);

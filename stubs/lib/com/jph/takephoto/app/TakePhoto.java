@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.jph.takephoto.compress.CompressConfig;
 import com.jph.takephoto.model.TResult;
 
 public interface TakePhoto {
@@ -16,11 +15,6 @@ public interface TakePhoto {
      * outPutUri: a file: Uri of the jpg the camera writes (under the cache dir's "takephoto" folder).
      */
     void onPickFromCapture(Uri outPutUri);
-
-    /**
-     * With a config, the result's image has a compress path; without one it has none.
-     */
-    void onEnableCompress(CompressConfig config, boolean showCompressDialog);
 
     void onCreate(Bundle savedInstanceState);
 

@@ -1,20 +1,24 @@
 // Stand-in for TakePhoto (com.jph.takephoto.app.TakePhotoImpl): asks the gallery (ACTION_PICK) or the
-// camera (ACTION_IMAGE_CAPTURE into the given file) for a picture; onActivityResult scales it into the
-// app's cache as the compressed jpg and hands back its path through takeSuccess.
+// camera (ACTION_IMAGE_CAPTURE into the given file, once the camera is allowed) for a picture;
+// onActivityResult scales it into the app's cache as the compressed jpg and hands back its path
+// through takeSuccess.
 package com.jph.takephoto.app;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 
-import com.jph.takephoto.compress.CompressConfig;
 import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
 
@@ -29,11 +33,14 @@ import java.io.OutputStream;
 public class TakePhotoImpl implements TakePhoto {
     private static final int RC_PICK_PICTURE_FROM_CAPTURE = 1003;
     private static final int RC_PICK_PICTURE_FROM_GALLERY = 1005;
+    private static final int RC_CAMERA_PERMISSION = 2000;
+    /** The compressed copy: its longer side in pixels and its size in bytes at the most. */
+    private static final int MAX_PIXEL = 800;
+    private static final int MAX_SIZE = 200 * 1024;
 
     private final Activity activity;
     private final TakeResultListener listener;
     private Uri outPutUri;
-    private CompressConfig compressConfig;
 
     public TakePhotoImpl(Activity activity, TakeResultListener listener) {
         this.activity = activity;
@@ -48,11 +55,16 @@ public class TakePhotoImpl implements TakePhoto {
     }
 
     /**
-     * From N on, a file: Uri is handed to the camera through the app's FileProvider
-     * (authority <package>.fileprovider).
+     * Without the camera permission it is asked for, and the photo is taken at the next call. From N
+     * on, a file: Uri is handed to the camera through the app's FileProvider (authority
+     * <package>.fileprovider).
      */
     @Override
     public void onPickFromCapture(Uri outPutUri) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, RC_CAMERA_PERMISSION);
+            return;
+        }
         this.outPutUri = outPutUri;
         Uri target = outPutUri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && "file".equals(outPutUri.getScheme())) {
@@ -65,26 +77,16 @@ public class TakePhotoImpl implements TakePhoto {
         startForResult(intent, RC_PICK_PICTURE_FROM_CAPTURE);
     }
 
-    /**
-     * The picture is compressed at once in onActivityResult, so there is no dialog to show.
-     */
-    @Override
-    public void onEnableCompress(CompressConfig config, boolean showCompressDialog) {
-        this.compressConfig = config;
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             outPutUri = savedInstanceState.getParcelable("outPutUri");
-            compressConfig = (CompressConfig) savedInstanceState.getSerializable("compressConfig");
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         outState.putParcelable("outPutUri", outPutUri);
-        outState.putSerializable("compressConfig", compressConfig);
     }
 
     /**
@@ -105,7 +107,7 @@ public class TakePhotoImpl implements TakePhoto {
             return;
         }
         try {
-            listener.takeSuccess(new TResult(new TImage(compressConfig != null ? compress(source) : null)));
+            listener.takeSuccess(new TResult(new TImage(compress(source))));
         } catch (IOException e) {
             listener.takeFail(null, e.getMessage());
         }
@@ -131,11 +133,11 @@ public class TakePhotoImpl implements TakePhoto {
     }
 
     /**
-     * Scales the picture so its longer side is at most maxPixel and lowers the jpg quality until it
-     * fits maxSize (or the quality reaches 10); returns the new file's path in the cache.
+     * Scales the picture so its longer side is at most MAX_PIXEL and lowers the jpg quality until it
+     * fits MAX_SIZE (or the quality reaches 10); returns the new file's path in the cache.
      */
     private String compress(Uri source) throws IOException {
-        int maxPixel = compressConfig.getMaxPixel();
+        int maxPixel = MAX_PIXEL;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         InputStream in = open(source);
@@ -171,7 +173,7 @@ public class TakePhotoImpl implements TakePhoto {
             bytes.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bytes);
             quality -= 10;
-        } while (bytes.size() > compressConfig.getMaxSize() && quality >= 10);
+        } while (bytes.size() > MAX_SIZE && quality >= 10);
         File dir = new File(activity.getCacheDir(), "takephoto");
         dir.mkdirs();
         File file = new File(dir, "compress_" + System.currentTimeMillis() + ".jpg");

@@ -9,9 +9,6 @@ public class TImage {
         this.compressPath = compressPath;
     }
 
-    /**
-     * Null when no compression was asked for.
-     */
     public String getCompressPath() {
         return compressPath;
     }

@@ -2,20 +2,16 @@ package student.gotoschool.bamboo.databinding;
 
 import android.databinding.Bindable;
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import student.gotoschool.bamboo.R;
 import student.gotoschool.bamboo.ui.account.vm.AccountLoginVm;
 
 /**
@@ -57,42 +53,4 @@ public abstract class AccountPasswordLoginActivityBinding extends ViewDataBindin
   }
 
   public abstract void setVm(@Nullable AccountLoginVm vm);
-
-  @Nullable
-  public AccountLoginVm getVm() {
-    return mVm;
-  }
-
-  @NonNull
-  public static AccountPasswordLoginActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static AccountPasswordLoginActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot,
-      @Nullable DataBindingComponent bindingComponent) {
-    return DataBindingUtil.<AccountPasswordLoginActivityBinding>inflate(inflater, R.layout.account_password_login_activity, root, attachToRoot, bindingComponent);
-  }
-
-  @NonNull
-  public static AccountPasswordLoginActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static AccountPasswordLoginActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable DataBindingComponent bindingComponent) {
-    return DataBindingUtil.<AccountPasswordLoginActivityBinding>inflate(inflater, R.layout.account_password_login_activity, null, false, bindingComponent);
-  }
-
-  public static AccountPasswordLoginActivityBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static AccountPasswordLoginActivityBinding bind(@NonNull View view,
-      @Nullable DataBindingComponent bindingComponent) {
-    return (AccountPasswordLoginActivityBinding)bind(bindingComponent, view, R.layout.account_password_login_activity);
-  }
 }

@@ -1,71 +1,23 @@
 package student.gotoschool.bamboo.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import student.gotoschool.bamboo.R;
 import student.gotoschool.bamboo.widget.FragmentTabHost;
 
 /**
- * Binding for activity_main: the fragment container and the tab host. ActivityMainBindingImpl
- * fills it.
+ * Binding for activity_main: no variables. ActivityMainBindingImpl fills it.
  */
 public abstract class ActivityMainBinding extends ViewDataBinding {
-  @NonNull
-  public final FrameLayout mainContent;
-
-  @NonNull
-  public final FrameLayout tabcontent;
-
-  @NonNull
-  public final FragmentTabHost tabhost;
-
+  /**
+   * The views come from ActivityMainBindingImpl in slot order; MainActivity finds them by id, so
+   * none is kept.
+   */
   protected ActivityMainBinding(DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount, FrameLayout mainContent, FrameLayout tabcontent,
       FragmentTabHost tabhost) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.mainContent = mainContent;
-    this.tabcontent = tabcontent;
-    this.tabhost = tabhost;
-  }
-
-  @NonNull
-  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot,
-      @Nullable DataBindingComponent bindingComponent) {
-    return DataBindingUtil.<ActivityMainBinding>inflate(inflater, R.layout.activity_main, root, attachToRoot, bindingComponent);
-  }
-
-  @NonNull
-  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable DataBindingComponent bindingComponent) {
-    return DataBindingUtil.<ActivityMainBinding>inflate(inflater, R.layout.activity_main, null, false, bindingComponent);
-  }
-
-  public static ActivityMainBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static ActivityMainBinding bind(@NonNull View view,
-      @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityMainBinding)bind(bindingComponent, view, R.layout.activity_main);
   }
 }

@@ -2,19 +2,15 @@ package student.gotoschool.bamboo.databinding;
 
 import android.databinding.Bindable;
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import student.gotoschool.bamboo.R;
 import student.gotoschool.bamboo.api.result.TaskResult;
 
 /**
@@ -74,39 +70,5 @@ public abstract class MainTaskFragmentBinding extends ViewDataBinding {
         this.tvTips = tvTips;
     }
 
-    @Nullable
-    public TaskResult getResult() {
-        return mResult;
-    }
-
     public abstract void setResult(@Nullable TaskResult result);
-
-    @NonNull
-    public static MainTaskFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static MainTaskFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (MainTaskFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.main_task_fragment, root, attachToRoot, bindingComponent);
-    }
-
-    @NonNull
-    public static MainTaskFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static MainTaskFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (MainTaskFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.main_task_fragment, null, false, bindingComponent);
-    }
-
-    public static MainTaskFragmentBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static MainTaskFragmentBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        return (MainTaskFragmentBinding) bind(bindingComponent, view, R.layout.main_task_fragment);
-    }
-
 }

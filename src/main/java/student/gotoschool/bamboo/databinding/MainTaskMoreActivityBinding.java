@@ -1,18 +1,13 @@
 package student.gotoschool.bamboo.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import student.gotoschool.bamboo.R;
 import student.gotoschool.bamboo.widget.SSmartTabLayout;
 
 /**
@@ -41,33 +36,4 @@ public abstract class MainTaskMoreActivityBinding extends ViewDataBinding {
         this.viewPagerTab = viewPagerTab;
         this.viewpager = viewpager;
     }
-
-    @NonNull
-    public static MainTaskMoreActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static MainTaskMoreActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (MainTaskMoreActivityBinding) DataBindingUtil.inflate(inflater, R.layout.main_task_more_activity, root, attachToRoot, bindingComponent);
-    }
-
-    @NonNull
-    public static MainTaskMoreActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static MainTaskMoreActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (MainTaskMoreActivityBinding) DataBindingUtil.inflate(inflater, R.layout.main_task_more_activity, null, false, bindingComponent);
-    }
-
-    public static MainTaskMoreActivityBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static MainTaskMoreActivityBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        return (MainTaskMoreActivityBinding) bind(bindingComponent, view, R.layout.main_task_more_activity);
-    }
-
 }

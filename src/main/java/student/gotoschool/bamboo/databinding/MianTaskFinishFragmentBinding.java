@@ -1,63 +1,15 @@
 package student.gotoschool.bamboo.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ProgressBar;
-
-import student.gotoschool.bamboo.R;
 
 /**
- * Views of R.layout.mian_task_finish_fragment, a task list and its spinner.
+ * Binding for R.layout.mian_task_finish_fragment, a layout that nothing inflates: no views, no variables.
  */
 public abstract class MianTaskFinishFragmentBinding extends ViewDataBinding {
 
-    @NonNull
-    public final RecyclerView finishingTask;
-    @NonNull
-    public final ProgressBar progressBar;
-
-    protected MianTaskFinishFragmentBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-            , RecyclerView finishingTask
-            , ProgressBar progressBar
-    ) {
+    protected MianTaskFinishFragmentBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.finishingTask = finishingTask;
-        this.progressBar = progressBar;
     }
-
-    @NonNull
-    public static MianTaskFinishFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static MianTaskFinishFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (MianTaskFinishFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.mian_task_finish_fragment, root, attachToRoot, bindingComponent);
-    }
-
-    @NonNull
-    public static MianTaskFinishFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static MianTaskFinishFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (MianTaskFinishFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.mian_task_finish_fragment, null, false, bindingComponent);
-    }
-
-    public static MianTaskFinishFragmentBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static MianTaskFinishFragmentBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        return (MianTaskFinishFragmentBinding) bind(bindingComponent, view, R.layout.mian_task_finish_fragment);
-    }
-
 }

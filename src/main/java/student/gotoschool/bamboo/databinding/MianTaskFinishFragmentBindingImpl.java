@@ -7,10 +7,8 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import student.gotoschool.bamboo.R;
-
 /**
- * Keeps the views of R.layout.mian_task_finish_fragment. Nothing is bound.
+ * Binds nothing in R.layout.mian_task_finish_fragment: it has no views with ids and no variables.
  */
 public class MianTaskFinishFragmentBindingImpl extends MianTaskFinishFragmentBinding  {
 
@@ -20,23 +18,17 @@ public class MianTaskFinishFragmentBindingImpl extends MianTaskFinishFragmentBin
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        // Slot 0 is the root FrameLayout.
-        sViewsWithIds.put(R.id.finishing_task, 1);
-        sViewsWithIds.put(R.id.progressBar, 2);
+        sViewsWithIds = null;
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public MianTaskFinishFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     private MianTaskFinishFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.support.v7.widget.RecyclerView) bindings[1]
-            , (android.widget.ProgressBar) bindings[2]
-            );
+        super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

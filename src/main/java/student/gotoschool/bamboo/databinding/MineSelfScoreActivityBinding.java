@@ -1,17 +1,11 @@
 package student.gotoschool.bamboo.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import student.gotoschool.bamboo.R;
 
 /**
  * Views of R.layout.mine_self_score_activity, the score of a listen-read task and its review link.
@@ -39,33 +33,4 @@ public abstract class MineSelfScoreActivityBinding extends ViewDataBinding {
         this.tvScore = tvScore;
         this.tvTitle = tvTitle;
     }
-
-    @NonNull
-    public static MineSelfScoreActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static MineSelfScoreActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (MineSelfScoreActivityBinding) DataBindingUtil.inflate(inflater, R.layout.mine_self_score_activity, root, attachToRoot, bindingComponent);
-    }
-
-    @NonNull
-    public static MineSelfScoreActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static MineSelfScoreActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (MineSelfScoreActivityBinding) DataBindingUtil.inflate(inflater, R.layout.mine_self_score_activity, null, false, bindingComponent);
-    }
-
-    public static MineSelfScoreActivityBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static MineSelfScoreActivityBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        return (MineSelfScoreActivityBinding) bind(bindingComponent, view, R.layout.mine_self_score_activity);
-    }
-
 }

@@ -1,18 +1,12 @@
 package student.gotoschool.bamboo.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import student.gotoschool.bamboo.R;
 
 /**
  * Views of R.layout.mine_self_score_detail_activity, the score of a test and its numbered questions.
@@ -44,33 +38,4 @@ public abstract class MineSelfScoreDetailActivityBinding extends ViewDataBinding
         this.tvScore = tvScore;
         this.tvTitle = tvTitle;
     }
-
-    @NonNull
-    public static MineSelfScoreDetailActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static MineSelfScoreDetailActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (MineSelfScoreDetailActivityBinding) DataBindingUtil.inflate(inflater, R.layout.mine_self_score_detail_activity, root, attachToRoot, bindingComponent);
-    }
-
-    @NonNull
-    public static MineSelfScoreDetailActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    public static MineSelfScoreDetailActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (MineSelfScoreDetailActivityBinding) DataBindingUtil.inflate(inflater, R.layout.mine_self_score_detail_activity, null, false, bindingComponent);
-    }
-
-    public static MineSelfScoreDetailActivityBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static MineSelfScoreDetailActivityBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
-        return (MineSelfScoreDetailActivityBinding) bind(bindingComponent, view, R.layout.mine_self_score_detail_activity);
-    }
-
 }

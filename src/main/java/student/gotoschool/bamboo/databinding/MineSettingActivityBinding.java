@@ -1,20 +1,15 @@
 package student.gotoschool.bamboo.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.support.v7.widget.SwitchCompat;
 import android.support.v7.widget.Toolbar;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import student.gotoschool.bamboo.R;
 
 /**
  * Binding for mine_setting_activity, the settings screen. It has no variables; the view fields are
@@ -53,38 +48,5 @@ public abstract class MineSettingActivityBinding extends ViewDataBinding {
     this.switch2 = switch2;
     this.toolbar = toolbar;
     this.tvCache = tvCache;
-  }
-
-  @NonNull
-  public static MineSettingActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static MineSettingActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot,
-      @Nullable DataBindingComponent bindingComponent) {
-    return DataBindingUtil.<MineSettingActivityBinding>inflate(inflater, R.layout.mine_setting_activity, root, attachToRoot, bindingComponent);
-  }
-
-  @NonNull
-  public static MineSettingActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static MineSettingActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable DataBindingComponent bindingComponent) {
-    return DataBindingUtil.<MineSettingActivityBinding>inflate(inflater, R.layout.mine_setting_activity, null, false, bindingComponent);
-  }
-
-  public static MineSettingActivityBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static MineSettingActivityBinding bind(@NonNull View view,
-      @Nullable DataBindingComponent bindingComponent) {
-    return (MineSettingActivityBinding)bind(bindingComponent, view, R.layout.mine_setting_activity);
   }
 }

@@ -4,13 +4,12 @@ import android.net.Uri;
 import android.view.View;
 
 import com.jph.takephoto.app.TakePhoto;
-import com.jph.takephoto.compress.CompressConfig;
 
 import java.io.File;
 
 /**
  * Starts a TakePhoto request for a screen: 1 picks from the gallery, 2 takes a photo. Either way
- * the result is compressed, so takeSuccess can read its compress path.
+ * takeSuccess reads the compressed copy's path.
  */
 public class CustomHelper {
     public static final int SELECT = 1;
@@ -26,7 +25,6 @@ public class CustomHelper {
     }
 
     public void onClick(TakePhoto takePhoto, int mode) {
-        takePhoto.onEnableCompress(new CompressConfig.Builder().setMaxSize(200 * 1024).setMaxPixel(800).create(), false);
         if (mode == TAKE) {
             // The camera writes into the cache folder that the FileProvider shares.
             File file = new File(mRootView.getContext().getCacheDir(), "takephoto/" + System.currentTimeMillis() + ".jpg");

@@ -26,7 +26,7 @@ public class SharedPreferencesHelper {
         } else {
             editor.putString(key, value == null ? null : value.toString());
         }
-        editor.apply();
+        editor.commit();
     }
 
     public Object getSharedPreference(String key, Object defaultValue) {

@@ -27,7 +27,7 @@ public class StudentResult extends RequestResult {
      * skipped at this level too.
      */
     @JsonIgnoreProperties(ignoreUnknown = true)
-    public static class StudentRes {
+    public class StudentRes {
         private int code;
         private String message;
         @JsonProperty("data")

@@ -16,12 +16,4 @@ public class UserInfoQuestResult extends RequestResult {
     public UserInfo getUserInfo() {
         return userInfo;
     }
-
-    @Override
-    public String toString() {
-        return "UserInfoQuestResult{" +
-                "code=" + getCode() +
-                ", message='" + getMessage() + '\'' +
-                '}';
-    }
 }

@@ -73,8 +73,8 @@ public class DiscoverPresenter extends BasePresenter<FragmentEvent> {
 
 	}
 	/**
-	 * Requests page i, sent as a string. pos is returned unchanged with a success or a non-401
-	 * server failure, so the caller can match the reply to its request.
+	 * Requests page i, sent as a string. pos is returned unchanged with a success, a non-401
+	 * server failure or a network error, so the caller can match the reply to its request.
 	 */
 	@SuppressLint("CheckResult")
 	public void getNews(int i, final NoticeListener listener, final int pos) {
@@ -143,8 +143,8 @@ public class DiscoverPresenter extends BasePresenter<FragmentEvent> {
     }
 
     /**
-     * onFail(String) is for network errors and empty notices, onFail(int, String) is for 401, and
-     * the pos overloads are for getNews.
+     * onFail(String) is for getNotice's network errors and empty notices, onFail(int, String) is
+     * for 401, and the pos overloads are for getNews, network errors included.
      */
     public interface NoticeListener {
 

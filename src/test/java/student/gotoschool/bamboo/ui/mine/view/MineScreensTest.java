@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -151,6 +152,8 @@ public class MineScreensTest {
         try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "x"))) {
             out.write(new byte[2048]);
         }
+        // The main screen waits behind the settings; a logout closes it too.
+        ActivityController<MainActivity> behind = Robolectric.buildActivity(MainActivity.class).setup().pause().stop();
         SettingActivity s = open(SettingActivity.class);
         TextView cache = s.findViewById(R.id.tv_cache);
         assertEquals("2.00KB", cache.getText().toString());
@@ -166,6 +169,8 @@ public class MineScreensTest {
         tapDialog(s, "exit", R.id.bt_dialog_ok);
         assertEquals(LoginActivity.class.getName(), next(s));
         assertTrue(s.isFinishing());
+        assertTrue(behind.get().isFinishing());
+        behind.destroy();
         for (String key : new String[]{"token", "id", "avatar", "school"}) {
             assertEquals("", prefs().getString(key, null));
         }

@@ -25,6 +25,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,18 +46,24 @@ import student.gotoschool.bamboo.TestSupport;
 /** Click-read: regions on the page, the sheet, playing, recording with a score, pages, submitting, the score view. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfLessonTaskActivityTest {
+    /** 1.5 s of speech at 16 kHz: 75 frames of 20 ms, about 3 words' worth. */
+    private static final int WORDS_3 = 24000;
+    /** The samples of speech that the microphone has yet to hear; after them it hears silence. */
+    private final AtomicInteger speech = new AtomicInteger();
 
     @Before
     public void setUp() {
         TestSupport.resetServer();
         TestSupport.loginAs(TestSupport.PUPIL, TestSupport.PUPIL_PASS);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        // The microphone hears a loud square wave: every 20 ms frame counts as speech.
+        // Speech is a loud square wave: every 20 ms frame of it counts as speech.
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
                 for (int i = 0; i + 1 < size; i += 2) {
-                    data[offset + i + 1] = (byte) ((i / 2) % 40 < 20 ? 0x20 : 0xe0);
+                    boolean loud = speech.getAndUpdate(n -> Math.max(0, n - 1)) > 0;
+                    data[offset + i] = 0;
+                    data[offset + i + 1] = loud ? (byte) ((i / 2) % 40 < 20 ? 0x20 : 0xe0) : 0;
                 }
                 return size;
             }
@@ -107,15 +114,16 @@ public class SelfLessonTaskActivityTest {
         return (MediaPlayer) f.get(a);
     }
 
-    /** Records the current region for 1.5 s (about 3 words' worth of speech) and waits for its score. */
-    private static void record(SelfLessonTaskActivity a) throws Exception {
+    /** Records the current region saying about 3 words and waits for its score. */
+    private void record(SelfLessonTaskActivity a) {
+        speech.set(WORDS_3);
         a.findViewById(R.id.iv_record).performClick();
-        Thread.sleep(1500);
         stop(a);
     }
 
-    /** Ends the recording and waits for its score. */
-    private static void stop(SelfLessonTaskActivity a) {
+    /** Ends the recording once the microphone has heard all the speech, and waits for its score. */
+    private void stop(SelfLessonTaskActivity a) {
+        TestSupport.await(() -> speech.get() == 0);
         a.findViewById(R.id.iv_record).performClick();
         TestSupport.await(() -> a.findViewById(R.id.iv_play).isEnabled());
         settle();
@@ -144,13 +152,13 @@ public class SelfLessonTaskActivityTest {
         assertEquals(reference, shadowOf(player(a)).getDataSource());
 
         // The microphone permission is asked first; the grant goes on to the recording.
+        speech.set(WORDS_3);
         a.findViewById(R.id.iv_record).performClick();
         assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         a.onRequestPermissionsResult(shadowOf(a).getLastRequestedPermission().requestCode,
                 new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertFalse(a.findViewById(R.id.iv_play).isEnabled());
-        Thread.sleep(1500);
         stop(a);
         // The evaluator's total_score 5.0 is shown as 5 x 20.
         assertEquals("100", text(a, R.id.tv_score));
