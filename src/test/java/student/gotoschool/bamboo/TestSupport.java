@@ -10,6 +10,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -19,6 +20,7 @@ import java.util.function.BooleanSupplier;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
 import schoolserver.SchoolServer;
@@ -36,9 +38,20 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the server once (port 18080) and puts its state back to its data file. */
+    /**
+     * Starts the server once (port 18080) and puts its state back to its data file. The screens that
+     * earlier tests left open stay subscribed to the default EventBus, so a new one is made, as a new
+     * process of the app would have.
+     */
     public static void resetServer() {
         SchoolServer.reset();
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Idles the main looper every 10 ms until cond holds; fails after 60 s, a bound for a stuck test only. */

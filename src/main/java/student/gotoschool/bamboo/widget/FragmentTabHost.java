@@ -15,7 +15,8 @@ import java.util.ArrayList;
 
 /**
  * Like the support library's FragmentTabHost: each tab is a fragment class shown in the container
- * given to setup; changing tabs detaches the old fragment and adds or re-attaches the new one.
+ * given to setup; changing tabs hides the old fragment and adds or shows the new one, so a tab keeps
+ * its view and what it has loaded.
  */
 public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListener {
     private final ArrayList<TabInfo> mTabs = new ArrayList<>();
@@ -80,14 +81,14 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
         // Fragments restored by the manager stay only for the current tab.
         for (TabInfo tab : mTabs) {
             tab.fragment = mFragmentManager.findFragmentByTag(tab.tag);
-            if (tab.fragment != null && !tab.fragment.isDetached()) {
+            if (tab.fragment != null && !tab.fragment.isHidden()) {
                 if (tab.tag.equals(currentTag)) {
                     mLastTab = tab;
                 } else {
                     if (ft == null) {
                         ft = mFragmentManager.beginTransaction();
                     }
-                    ft.detach(tab.fragment);
+                    ft.hide(tab.fragment);
                 }
             }
         }
@@ -130,14 +131,14 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
                 ft = mFragmentManager.beginTransaction();
             }
             if (mLastTab != null && mLastTab.fragment != null) {
-                ft.detach(mLastTab.fragment);
+                ft.hide(mLastTab.fragment);
             }
             if (newTab != null) {
                 if (newTab.fragment == null) {
                     newTab.fragment = Fragment.instantiate(mContext, newTab.clss.getName(), newTab.args);
                     ft.add(mContainerId, newTab.fragment, newTab.tag);
                 } else {
-                    ft.attach(newTab.fragment);
+                    ft.show(newTab.fragment);
                 }
             }
             mLastTab = newTab;

@@ -3,6 +3,7 @@ package student.gotoschool.bamboo.ui.task.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static student.gotoschool.bamboo.ui.task.view.Views.click;
 import static student.gotoschool.bamboo.ui.task.view.Views.open;
 import static student.gotoschool.bamboo.ui.task.view.Views.started;
@@ -10,6 +11,7 @@ import static student.gotoschool.bamboo.ui.task.view.Views.text;
 import static student.gotoschool.bamboo.ui.task.view.Views.texts;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -30,6 +32,7 @@ import student.gotoschool.bamboo.api.Api;
 import student.gotoschool.bamboo.ui.discover.view.DiscoverDetailActivity;
 import student.gotoschool.bamboo.ui.mine.view.AddClassActivity;
 import student.gotoschool.bamboo.ui.self.view.SelfLessonTaskActivity;
+import student.gotoschool.bamboo.widget.FragmentTabHost;
 
 /** The homework tab (作业), the first tab of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +66,12 @@ public class TaskFragmentTest {
         assertEquals("Tom", text(a, R.id.en_name));
         assertEquals("张小明", text(a, R.id.cn_name));
         TestSupport.await(() -> text(a, R.id.task_school).equals("阳光实验小学"));
+        assertEquals(Arrays.asList("三年级1班"), texts(a.findViewById(R.id.task_recycle), R.id.class_name));
+        // Another tab and back: the list is still shown.
+        FragmentTabHost host = a.findViewById(android.R.id.tabhost);
+        host.setCurrentTab(2);
+        host.setCurrentTab(0);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("三年级1班"), texts(a.findViewById(R.id.task_recycle), R.id.class_name));
         assertEquals(Arrays.asList("Unit 1 单元测评", "Unit 1 听说训练", "Unit 2 单元测评"), texts(rows, R.id.child_name));
         assertEquals(Arrays.asList("未完成", "未完成", "超时"), texts(rows, R.id.state1));
