@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -12,10 +14,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -25,10 +31,12 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
+import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -39,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -54,14 +63,20 @@ import schoolserver.SchoolServer;
  * steps file given by -Dsteps (one step a line, # for comments) and prints the screen after each step.
  * Steps: tap ID (or a visible text) | type ID TEXT | sms ID (types the last SMS code the server sent) |
  * back | up (the toolbar's arrow) | image FILE (answers a camera or gallery request) |
- * grant | deny (the last permission request) | wait [MS] | print | png FILE.
+ * grant | deny (the last permission request; grant also allows installs on the settings page the
+ * app opened) | touch X Y | swipe X1 Y1 X2 Y2 (in the pixels of the png) | wait [MS] |
+ * later MS (the clock moves on at once) | restart (the app is left and opened again) | print | png FILE.
  * Run: mvn -B -q test -Dtest=Device -Dsteps=steps.txt (see README).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// The app's own calls to System.currentTimeMillis read the phone's clock, so `later` moves them on.
+@Config(instrumentedPackages = "student.gotoschool.bamboo")
 public class Device {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private String smsCode = "";
+    /** The last page of another app that the app opened, such as the settings page. */
+    private Intent outside;
 
     @Test
     public void run() throws Exception {
@@ -78,6 +93,8 @@ public class Device {
             }
         });
         SchoolServer.startOnce();
+        // The phone's clock shows the time of day; it runs with the steps.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         // The phone's speaker plays any sound, and its microphone hears a voice (a loud square wave).
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
@@ -90,36 +107,55 @@ public class Device {
             }
         });
         String name = System.getProperty("activity", "");
-        Intent intent;
-        if (name.isEmpty()) {
-            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                    .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-            PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-            List<ResolveInfo> found = pm.queryIntentActivities(main, 0);
-            name = found.isEmpty() ? "student.gotoschool.bamboo.ui.account.view.LoginActivity"
-                    : found.get(0).activityInfo.name;
-        }
-        intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
-        launch(intent);
+        launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), name.isEmpty() ? launcher() : name));
         settle(1000);
         print("start");
         String steps = System.getProperty("steps", "");
         if (steps.isEmpty()) {
             return;
         }
-        for (String line : Files.readAllLines(new File(steps).toPath())) {
-            line = line.trim();
-            if (line.isEmpty() || line.startsWith("#")) {
-                continue;
+        // The app may end its process (System.exit): the phone then has no screen of it left.
+        SecurityManager none = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
             }
-            step(line);
-            print(line);
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("System.exit(" + status + ")");
+            }
+        });
+        try {
+            for (String line : Files.readAllLines(new File(steps).toPath())) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) {
+                    continue;
+                }
+                if (stack.isEmpty() && !line.equals("restart")) {
+                    System.out.println("!! the app is not running: " + line);
+                    continue;
+                }
+                step(line);
+                print(line);
+            }
+        } finally {
+            System.setSecurityManager(none);
         }
     }
 
+    private static String launcher() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        List<ResolveInfo> found = pm.queryIntentActivities(main, 0);
+        return found.isEmpty() ? "student.gotoschool.bamboo.ui.account.view.LoginActivity"
+                : found.get(0).activityInfo.name;
+    }
+
     private void step(String line) throws Exception {
-        String[] p = line.split("\\s+", line.startsWith("tap ") ? 2 : 3);
-        Activity a = top();
+        String[] p = line.split("\\s+", line.startsWith("tap ") ? 2 : line.matches("(touch|swipe) .*") ? 0 : 3);
+        Activity a = stack.isEmpty() ? null : top();
         switch (p[0]) {
             case "tap":
                 View v = find(p[1]);
@@ -137,8 +173,16 @@ public class Device {
                 ((TextView) c).setText(smsCode);
                 break;
             case "back":
-                a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                // The key goes to the topmost window: a dialog's, else the activity's.
+                View w = roots().get(roots().size() - 1);
+                try {
+                    w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                } catch (SecurityException e) {
+                    System.out.println(".. the app ended its process: " + e.getMessage());
+                    closeAll();
+                    return;
+                }
                 break;
             case "up":
                 // The arrow is the toolbar's navigation button, or a logo that leaves the tap to the bar.
@@ -159,9 +203,22 @@ public class Device {
             case "deny":
                 answerPermission(a, p[0].equals("grant"));
                 break;
+            case "touch":
+                drag(Float.parseFloat(p[1]), Float.parseFloat(p[2]), Float.parseFloat(p[1]), Float.parseFloat(p[2]), 0);
+                break;
+            case "swipe":
+                drag(Float.parseFloat(p[1]), Float.parseFloat(p[2]), Float.parseFloat(p[3]), Float.parseFloat(p[4]), 10);
+                break;
             case "wait":
                 settle(p.length > 1 ? Long.parseLong(p[1]) : 1000);
                 return;
+            case "later":
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(p[1])));
+                break;
+            case "restart":
+                closeAll();
+                launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), launcher()));
+                break;
             case "print":
                 return;
             case "png":
@@ -206,6 +263,7 @@ public class Device {
                 }
             } else {
                 System.out.println(".. the app asked for " + next);
+                outside = next;
             }
         }
         while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
@@ -215,7 +273,24 @@ public class Device {
             }
         }
         // Activities below the top that finished themselves (e.g. on a logout event) go too.
-        stack.removeIf(c -> c.get().isFinishing() && c != stack.peek());
+        for (Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
+            ActivityController<? extends Activity> c = it.next();
+            if (c != stack.peek() && c.get().isFinishing()) {
+                it.remove();
+                c.stop().destroy();
+            }
+        }
+    }
+
+    /** Every screen is paused (the top; the others already are), stopped and destroyed, top first. */
+    private void closeAll() {
+        if (!stack.isEmpty()) {
+            stack.peek().pause();
+        }
+        while (!stack.isEmpty()) {
+            stack.pop().stop().destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private boolean isSingleTop(Activity a) {
@@ -246,9 +321,16 @@ public class Device {
 
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
+        if (stack.isEmpty()) {
+            return roots;
+        }
         roots.add(top().getWindow().getDecorView());
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && (d.getOwnerActivity() == null || d.getOwnerActivity() == top())) {
+            Context c = d.getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+                c = ((ContextWrapper) c).getBaseContext();
+            }
+            if (d.isShowing() && (!(c instanceof Activity) || c == top())) {
                 roots.add(d.getWindow().getDecorView());
             }
         }
@@ -257,19 +339,55 @@ public class Device {
 
     private View find(String id) {
         Activity a = top();
-        boolean name = id.matches("[a-z_][a-z0-9_]*");
+        boolean name = id.matches("[A-Za-z_][A-Za-z0-9_]*");
         int res = name ? a.getResources().getIdentifier(id, "id", a.getPackageName()) : 0;
         if (name && res == 0) {
             res = a.getResources().getIdentifier(id, "id", "android");
         }
         View found = null;
         for (View root : roots()) {
-            View v = res == 0 ? withText(root, id) : root.findViewById(res);
-            if (v != null && v.isShown()) {
+            View v = res == 0 ? withText(root, id) : withId(root, res);
+            if (v != null) {
                 found = v;
             }
         }
         return found;
+    }
+
+    /** The first shown view with the id. */
+    private View withId(View v, int id) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = withId(((ViewGroup) v).getChildAt(i), id);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** A finger put down at (x1, y1) on the topmost window, moved there in steps to (x2, y2) and lifted. */
+    private void drag(float x1, float y1, float x2, float y2, int steps) {
+        List<View> roots = roots();
+        View root = roots.get(roots.size() - 1);
+        long down = SystemClock.uptimeMillis();
+        touch(root, down, MotionEvent.ACTION_DOWN, x1, y1);
+        for (int i = 1; i <= steps; i++) {
+            touch(root, down, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / steps, y1 + (y2 - y1) * i / steps);
+        }
+        touch(root, down, MotionEvent.ACTION_UP, x2, y2);
+    }
+
+    private static void touch(View root, long down, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        root.dispatchTouchEvent(e);
+        e.recycle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
 
     /** The clickable view that shows text, or holds a view that does (a tab, a list row). */
@@ -321,6 +439,17 @@ public class Device {
 
     private void answerPermission(Activity a, boolean grant) {
         ShadowActivity s = shadowOf(a);
+        if (grant && outside != null && Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(outside.getAction())) {
+            // The user allows this app to install packages on that page and comes back to the app.
+            outside = null;
+            shadowOf(a.getPackageManager()).setCanRequestPackageInstalls(true);
+            ShadowActivity.IntentForResult page = s.peekNextStartedActivityForResult();
+            if (page != null && Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(page.intent.getAction())) {
+                s.getNextStartedActivityForResult();
+                s.receiveResult(page.intent, Activity.RESULT_CANCELED, null);
+            }
+            return;
+        }
         ShadowActivity.PermissionsRequest req = s.getLastRequestedPermission();
         if (req == null) {
             System.out.println("!! no permission request");
@@ -358,6 +487,10 @@ public class Device {
 
     private void print(String step) {
         System.out.println("== after: " + step);
+        if (stack.isEmpty()) {
+            System.out.println("activity: none, the app has ended");
+            return;
+        }
         System.out.println("activity: " + top().getClass().getName());
         for (View root : roots()) {
             List<String> texts = new ArrayList<>();
@@ -377,6 +510,9 @@ public class Device {
                 String id = v.getId() > 0 ? resName(v) : "";
                 out.add(id + t);
             }
+        }
+        if (v instanceof WebView && shadowOf((WebView) v).getLastLoadedUrl() != null) {
+            out.add((v.getId() > 0 ? resName(v) : "") + shadowOf((WebView) v).getLastLoadedUrl());
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
