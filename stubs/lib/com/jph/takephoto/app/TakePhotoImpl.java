@@ -137,7 +137,6 @@ public class TakePhotoImpl implements TakePhoto {
      * fits MAX_SIZE (or the quality reaches 10); returns the new file's path in the cache.
      */
     private String compress(Uri source) throws IOException {
-        int maxPixel = MAX_PIXEL;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         InputStream in = open(source);
@@ -147,7 +146,7 @@ public class TakePhotoImpl implements TakePhoto {
             in.close();
         }
         int sample = 1;
-        while (Math.max(options.outWidth, options.outHeight) / (sample * 2) >= maxPixel) {
+        while (Math.max(options.outWidth, options.outHeight) / (sample * 2) >= MAX_PIXEL) {
             sample *= 2;
         }
         options = new BitmapFactory.Options();
@@ -162,7 +161,7 @@ public class TakePhotoImpl implements TakePhoto {
         if (bitmap == null) {
             throw new IOException("not a picture: " + source);
         }
-        float scale = maxPixel / (float) Math.max(bitmap.getWidth(), bitmap.getHeight());
+        float scale = MAX_PIXEL / (float) Math.max(bitmap.getWidth(), bitmap.getHeight());
         if (scale < 1) {
             bitmap = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
                     Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
