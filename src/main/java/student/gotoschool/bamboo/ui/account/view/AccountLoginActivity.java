@@ -106,6 +106,8 @@ public class AccountLoginActivity extends BaseActivity<AccountPasswordLoginActiv
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.e(TAG, e.toString());
+                        ToastUtil.show(mContext, getString(R.string.account_login_fail));
+                        return;
                     }
                     ToastUtil.show(mContext, studentResult.getRes().getMessage());
                     if (studentResult.getCode() == 200) {

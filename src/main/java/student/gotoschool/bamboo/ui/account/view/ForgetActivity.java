@@ -46,6 +46,13 @@ public class ForgetActivity extends BaseActivity<AccountForgetActivityBinding> i
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the countdown so its ticks cannot update the views of a destroyed screen.
+        downTimer.cancel();
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.identifying:

@@ -171,6 +171,8 @@ public class LoginActivity extends BaseActivity<AccountLoginActivityBinding> imp
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.e(TAG, e.toString());
+                        ToastUtil.show(mContext, getString(R.string.account_login_fail));
+                        return;
                     }
 
                     StudentVm user = new StudentVm(studentResult.getRes().getStudent());

@@ -24,6 +24,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import student.gotoschool.bamboo.MainActivity;
 import student.gotoschool.bamboo.R;
 import student.gotoschool.bamboo.TestSupport;
+import student.gotoschool.bamboo.ui.account.presenter.LoginPresenter;
 import student.gotoschool.bamboo.ui.account.vm.StudentVm;
 import student.gotoschool.bamboo.util.AppUtils;
 
@@ -202,6 +204,26 @@ public class AccountScreensTest {
         assertEquals("1", AppUtils.getId(a));
         assertEquals("张小明", AppUtils.getName(a));
         assertTrue(prefs().getString("user", "").contains("张小明"));
+    }
+
+    @Test
+    public void aTokenThatDoesNotDecryptLogsNobodyIn() throws Exception {
+        AccountLoginActivity a = open(AccountLoginActivity.class);
+        Field presenter = AccountLoginActivity.class.getDeclaredField("mPresenter");
+        presenter.setAccessible(true);
+        presenter.set(a, new LoginPresenter(a, a) {
+            @Override
+            public void login(String mobile, String pass, LoginEvent event) {
+                event.onSuccess("{\"code\":200,\"message\":\"登录成功\",\"data\":{\"code\":200,\"message\":\"登录成功\","
+                        + "\"data\":{\"uid\":\"1\",\"token\":\"bm90IGEgdG9rZW4=\",\"username\":\"张小明\"}}}");
+            }
+        });
+        type(a, R.id.et_account, TestSupport.PUPIL);
+        type(a, R.id.et_password, TestSupport.PUPIL_PASS);
+        click(a, R.id.bt_login);
+        assertEquals("登录失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals("", prefs().getString("user", ""));
     }
 
     @Test
