@@ -52,7 +52,7 @@ public class MineFragmentPresenter extends BasePresenter<FragmentEvent> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Log.e(TAG,throwable.getMessage());
+                        Log.e(TAG,String.valueOf(throwable.getMessage()));
                         // Unlike the other presenters, this passes the throwable's own message
                         // rather than a fixed string. An exception thrown inside the success
                         // consumer, from parsing or the listener, also lands here.

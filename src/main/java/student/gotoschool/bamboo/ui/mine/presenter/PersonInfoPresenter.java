@@ -101,7 +101,7 @@ public class PersonInfoPresenter extends BasePresenter<ActivityEvent> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Log.e(TAG,throwable.getMessage());
+                        Log.e(TAG,String.valueOf(throwable.getMessage()));
                         listener.onFail(mContext.getString(R.string.module_no_network));
                     }
                 });
@@ -133,7 +133,7 @@ public class PersonInfoPresenter extends BasePresenter<ActivityEvent> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Log.e(TAG,throwable.getMessage());
+                        Log.e(TAG,String.valueOf(throwable.getMessage()));
                         listener.onFail(mContext.getString(R.string.module_no_network));
                     }
                 });
@@ -154,11 +154,20 @@ public class PersonInfoPresenter extends BasePresenter<ActivityEvent> {
                         Log.e(TAG,string);
                         UserInfoQuestResult info= JackSonUtil.toObject(string,UserInfoQuestResult.class);
                         Log.e(TAG,info.toString());
+                        if(info.getCode()==200){
+                            listener.onSuccess(info);
+                        }else{
+                            if (info.getCode()==401) {
+                                listener.onFail(401,info.getMessage());
+                            }else {
+                                listener.onFail(info.getMessage());
+                            }
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Log.e(TAG,throwable.getMessage());
+                        Log.e(TAG,String.valueOf(throwable.getMessage()));
                         listener.onFail(mContext.getString(R.string.module_no_network));
                     }
                 });
@@ -190,7 +199,7 @@ public class PersonInfoPresenter extends BasePresenter<ActivityEvent> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Log.e(TAG,throwable.getMessage());
+                        Log.e(TAG,String.valueOf(throwable.getMessage()));
                         listener.onFail(mContext.getString(R.string.module_no_network));
                     }
                 });

@@ -46,8 +46,8 @@ public class AddClassActivity extends BaseActivity<MineAddClassActivityBinding> 
         mBinding.btAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // An empty field only shows a prompt; no request is made.
-                if (mBinding.etNum.getText().toString().equals("")) {
+                // An empty or blank field only shows a prompt; no request is made.
+                if (mBinding.etNum.getText().toString().trim().equals("")) {
                     ToastUtil.show(mContext, "请输入班级码！");
                 } else {
                     addClass(mBinding.etNum.getText().toString().trim());
@@ -93,7 +93,7 @@ public class AddClassActivity extends BaseActivity<MineAddClassActivityBinding> 
 
             @Override
             public void onFail(String result) {
-                Log.e(TAG, result);
+                Log.e(TAG, String.valueOf(result));
                 // Every failure shows the no-network text whatever the cause; the raw message only
                 // goes to the log.
                 ToastUtil.show(mContext, getString(R.string.module_no_network));

@@ -169,7 +169,7 @@ public class SettingActivity extends BaseActivity<MineSettingActivityBinding> {
 
                     @Override
                     public void onFail(String msg) {
-
+                        ToastUtil.show(mContext, msg);
                     }
                 });
             }

@@ -89,9 +89,9 @@ public class PersonInfoVm extends BaseObservable {
 
     public void setNameCn(String nameCn) {
         this.nameCn = nameCn;
-        // Editing is enabled only while the name is unset: the placeholder text, an empty string
-        // or "0".
-        if (nameCn.equals("未设置") || nameCn.equals("") || nameCn.equals("0"))
+        // Editing is enabled only while the name is unset: null, the placeholder text, an empty
+        // string or "0".
+        if (nameCn == null || nameCn.equals("未设置") || nameCn.equals("") || nameCn.equals("0"))
             setModEnable(true);
         else setModEnable(false);
         notifyPropertyChanged(31);

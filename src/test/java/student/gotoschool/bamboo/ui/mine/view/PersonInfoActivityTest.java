@@ -102,12 +102,14 @@ public class PersonInfoActivityTest {
         typeName(a, "PERSON_STATUE_EN", "Tommy");
         TestSupport.await(() -> text(b.tvEnName).equals("Tommy"));
 
+        ShadowToast.reset();
         b.tvBirthday.performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2013, 0, 9);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.await(() -> text(b.tvBirthday).equals("2013-01-09"));
         TestSupport.await(() -> server("1").path("birthday").asText().equals("2013-01-09"));
+        TestSupport.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The Chinese name can be set while it is unset, and then no more. */
