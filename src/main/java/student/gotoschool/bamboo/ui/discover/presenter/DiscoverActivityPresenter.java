@@ -63,10 +63,12 @@ public class DiscoverActivityPresenter extends BasePresenter<ActivityEvent> {
 					@Override
 					public void accept(Throwable throwable) throws Exception {
 						Log.e(TAG, throwable.toString());
-						// A FileNotFoundException is only logged. No listener method is called for
-						// it.
+						// A missing recording (FileNotFoundException) is reported with its own message
+						// rather than the no-network one.
 						if (!(throwable instanceof FileNotFoundException))
 							listener.onFail(mContext.getString(R.string.module_no_network));
+						else
+							listener.onFail(String.valueOf(throwable.getMessage()));
 					}
 				});
 
@@ -95,7 +97,7 @@ public class DiscoverActivityPresenter extends BasePresenter<ActivityEvent> {
 				}, new Consumer<Throwable>() {
 					@Override
 					public void accept(Throwable throwable) throws Exception {
-						Log.e(TAG, throwable.getMessage());
+						Log.e(TAG, String.valueOf(throwable.getMessage()));
 						listener.onFail(mContext.getString(R.string.module_no_network));
 
 					}

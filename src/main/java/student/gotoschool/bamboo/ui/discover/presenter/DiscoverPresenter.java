@@ -65,7 +65,7 @@ public class DiscoverPresenter extends BasePresenter<FragmentEvent> {
 				}, new Consumer<Throwable>() {
 					@Override
 					public void accept(Throwable e) throws Exception {
-						Log.e(TAG, e.getMessage());
+						Log.e(TAG, String.valueOf(e.getMessage()));
 						listener.onFail(mContext.getString(R.string.module_no_network));
 					}
 				});
@@ -105,7 +105,7 @@ public class DiscoverPresenter extends BasePresenter<FragmentEvent> {
 				}, new Consumer<Throwable>() {
 					@Override
 					public void accept(Throwable e) throws Exception {
-						Log.e(TAG, e.getMessage());
+						Log.e(TAG, String.valueOf(e.getMessage()));
 						// A network or parse error carries pos too, so the spinner stops.
 						listener.onFail(mContext.getString(R.string.module_no_network), pos);
 					}
@@ -135,7 +135,7 @@ public class DiscoverPresenter extends BasePresenter<FragmentEvent> {
 				}, new Consumer<Throwable>() {
 					@Override
 					public void accept(Throwable throwable) throws Exception {
-						Log.e(TAG, throwable.getMessage());
+						Log.e(TAG, String.valueOf(throwable.getMessage()));
 
 					}
 				});

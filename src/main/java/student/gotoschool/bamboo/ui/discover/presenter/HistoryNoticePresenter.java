@@ -65,7 +65,7 @@ public class HistoryNoticePresenter extends BasePresenter<ActivityEvent> {
 				}, new Consumer<Throwable>() {
 					@Override
 					public void accept(Throwable e) throws Exception {
-						Log.e(TAG, e.getMessage());
+						Log.e(TAG, String.valueOf(e.getMessage()));
 						listener.onFail(mContext.getString(R.string.module_no_network));
 					}
 				});

@@ -166,9 +166,11 @@ public class DiscoverFragment extends
                 }
                 mAdapter.notifyDataSetChanged();
                 mBinding.recy.setAdapter(mAdapter);
-                // The tip shows when page 1 comes back empty.
+                // The tip shows while page 1 comes back empty.
                 if (mAdapter.getItemCount() == 0) {
                     mBinding.tvTip.setVisibility(View.VISIBLE);
+                } else {
+                    mBinding.tvTip.setVisibility(View.GONE);
                 }
                 break;
         }
@@ -205,6 +207,8 @@ public class DiscoverFragment extends
         switch (refreshType) {
             case REFRESH_LOAD_MORE:
                 mBinding.refresh.finishLoadMore();
+                // The failed page is asked for again by the next load-more.
+                mCurrentPage--;
                 break;
             case REFRESH_REFRESH:
                 mBinding.refresh.finishRefresh();

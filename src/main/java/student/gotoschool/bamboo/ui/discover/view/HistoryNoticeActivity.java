@@ -43,8 +43,15 @@ public class HistoryNoticeActivity extends
         mContext = this;
         mBinding = getBinding();
         mPresenter = new HistoryNoticePresenter(mContext, this);
-        // Notices are loaded once. The list, the refresh handlers and the back button are only
-        // wired up when this call succeeds.
+        // The toolbar's back works whether or not the notices arrive.
+        mBinding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        // Notices are loaded once. The list and the refresh handlers are only wired up when this
+        // call succeeds.
         mPresenter.getNotices(AppUtils.getId(mContext), this);
     }
 
@@ -80,14 +87,6 @@ public class HistoryNoticeActivity extends
                 // "notice", the key NoticeDetailActivity reads.
                 intent.putExtra("notice", new NoticeVm(notice));
                 startActivity(intent);
-            }
-        });
-        // Registered only after a successful load, so back navigation through the toolbar depends
-        // on the notices arriving.
-        mBinding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
             }
         });
     }

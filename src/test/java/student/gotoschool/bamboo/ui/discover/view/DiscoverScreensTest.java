@@ -34,6 +34,7 @@ import student.gotoschool.bamboo.MainActivity;
 import student.gotoschool.bamboo.R;
 import student.gotoschool.bamboo.TestSupport;
 import student.gotoschool.bamboo.databinding.MainDiscoverFragmentBinding;
+import student.gotoschool.bamboo.ui.discover.presenter.DiscoverPresenter;
 import student.gotoschool.bamboo.ui.account.view.LoginActivity;
 import student.gotoschool.bamboo.ui.discover.vm.NoticeVm;
 import student.gotoschool.bamboo.widget.FragmentTabHost;
@@ -132,6 +133,34 @@ public class DiscoverScreensTest {
         b.refresh.autoRefresh();
         TestSupport.await(() -> rows(b.recy) == 5);
         assertTrue(texts(b.recy).contains("新学期开学典礼"));
+    }
+
+    /** A load-more that fails leaves its page to the next load-more instead of skipping it. */
+    @Test
+    public void aFailedPageIsAskedForAgain() throws Exception {
+        MainDiscoverFragmentBinding b = openTab();
+        TestSupport.await(() -> rows(b.recy) == 5);
+        DiscoverFragment f = (DiscoverFragment) main.getSupportFragmentManager().findFragmentByTag("发现");
+        List<Integer> asked = new ArrayList<>();
+        Field presenter = DiscoverFragment.class.getDeclaredField("mPresenter");
+        presenter.setAccessible(true);
+        presenter.set(f, new DiscoverPresenter(main, f) {
+            @Override
+            public void getNews(int i, NoticeListener listener, int pos) {
+                asked.add(i);
+                if (asked.size() == 1) {
+                    listener.onFail("网络连接失败，请稍后再试", pos);
+                } else {
+                    super.getNews(i, listener, pos);
+                }
+            }
+        });
+        b.recy.scrollBy(0, 100000);
+        TestSupport.await(() -> asked.size() == 1);
+        b.recy.scrollBy(0, -50);
+        b.recy.scrollBy(0, 100000);
+        TestSupport.await(() -> rows(b.recy) == 7);
+        assertEquals(List.of(2, 2), asked);
     }
 
     @Test
