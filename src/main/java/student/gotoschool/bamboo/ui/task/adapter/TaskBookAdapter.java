@@ -87,8 +87,11 @@ public class TaskBookAdapter extends RecyclerView.Adapter<TaskBookAdapter.ViewHo
                 holder.mRecyclerView.setAdapter(new ItemAdapter(mContext, mModels));
                 break;
         }
-        // Only the first group opens expanded, with the icon turned to 90 degrees. Other holders
-        // keep the GONE state set in their constructor.
+        // Only the first group opens expanded, with the icon turned to 90 degrees, on its first
+        // bind. Every other bind shows the group collapsed, since a recycled holder may still be
+        // open for another group.
+        holder.mRecyclerView.setVisibility(View.GONE);
+        holder.mView.setRotation(0);
         if (mBoolean == false && i == 0) {
             holder.mRecyclerView.setVisibility(View.VISIBLE);
             AnimationUtils.rotationExpandIcon(0, 90, holder.mView);

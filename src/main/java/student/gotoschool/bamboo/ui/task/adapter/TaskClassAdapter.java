@@ -54,8 +54,10 @@ public class TaskClassAdapter extends RecyclerView.Adapter<TaskClassAdapter.View
         // A new child adapter per bind, so a recycled row shows this class's tasks.
         TaskChildAdapter adapter = new TaskChildAdapter(mContext, result.getList());
         holder.childRecycle.setAdapter(adapter);
-        // Only the first class opens expanded. Other rows keep the GONE state from the holder
-        // constructor.
+        // Only the first class opens expanded, on its first bind. Every other bind shows the row
+        // collapsed, since a recycled holder may still be open for another class.
+        holder.rlChild.setVisibility(View.GONE);
+        holder.expend.setRotation(0);
         if (mBoolean == false && i == 0) {
             holder.rlChild.setVisibility(View.VISIBLE);
             AnimationUtils.rotationExpandIcon(0, 90, holder.expend);

@@ -1508,7 +1508,9 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<TaskDetailAdapter.Ta
         try {
             mediaPlayer.setDataSource(url);
         } catch (IOException e) {
+            // A clip that cannot be loaded leaves the player idle, where it cannot be prepared.
             e.printStackTrace();
+            return;
         }
         // 设置播放流类型
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);

@@ -224,9 +224,7 @@ public class TaskPresenter extends BasePresenter<FragmentEvent> {
                         , new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                // Network and parse errors are only logged. The caller gets
-                                // neither onSuccess nor onFail, so any loading state must not
-                                // depend on a callback after a failure.
+                                listener.onFail(mContext.getString(R.string.module_no_network));
                                 Log.e(TAG, throwable.toString());
                             }
                         });

@@ -42,15 +42,14 @@ public class TaskBookActivity extends BaseActivity<MainTaskActivityBinding> {
         } else if (mPosition == 2) {
             mBinding.tvTitle.setText("听说训练");
         }
-        // Only each fragment's class reaches the adapter, which builds its own instances.
-        // TaskFnishFragment and TaskFnishedFragment read the position from the static field that
-        // newInstance sets, so these calls must run before the pager creates its pages.
+        // The adapter builds its own instances of each fragment's class, with the arguments that
+        // newInstance sets, so every tab reads the position from its own arguments.
         FragmentPagerItemAdapter itemAdapter =
                 new FragmentPagerItemAdapter(getSupportFragmentManager(),
                         FragmentPagerItems.with(mContext)
-                                .add("待完成", TaskFnishFragment.newInstance(mPosition).getClass())
-                                .add("未完成", TaskUnFnishFragment.newInstance(mPosition).getClass())
-                                .add("已完成", TaskFnishedFragment.newInstance(mPosition).getClass())
+                                .add("待完成", TaskFnishFragment.class, TaskFnishFragment.newInstance(mPosition).getArguments())
+                                .add("未完成", TaskUnFnishFragment.class, TaskUnFnishFragment.newInstance(mPosition).getArguments())
+                                .add("已完成", TaskFnishedFragment.class, TaskFnishedFragment.newInstance(mPosition).getArguments())
                                 .create());
         mBinding.viewpager.setAdapter(itemAdapter);
         mBinding.viewPagerTab.setViewPager(mBinding.viewpager);

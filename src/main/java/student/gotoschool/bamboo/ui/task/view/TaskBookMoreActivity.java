@@ -33,11 +33,12 @@ public class TaskBookMoreActivity extends BaseActivity<MainTaskMoreActivityBindi
             mTitleName=extras.getString("title");
         }
 
-        // Only the classes are passed, so the adapter creates its own instances of the two tabs.
+        // The adapter creates its own instances of the two tabs, with the arguments (the cid) that
+        // newInstance sets.
         FragmentPagerItemAdapter itemAdapter = new FragmentPagerItemAdapter(getSupportFragmentManager(),
                 FragmentPagerItems.with(mContext)
-                .add("待完成", TaskMoreFnishFragment.newInstance(mCid).getClass())
-                .add("已完成", TaskMoreFnishedFragment.newInstance(mCid).getClass())
+                .add("待完成", TaskMoreFnishFragment.class, TaskMoreFnishFragment.newInstance(mCid).getArguments())
+                .add("已完成", TaskMoreFnishedFragment.class, TaskMoreFnishedFragment.newInstance(mCid).getArguments())
                 .create());
         mBinding.viewpager.setAdapter(itemAdapter);
         mBinding.viewPagerTab.setViewPager(mBinding.viewpager);

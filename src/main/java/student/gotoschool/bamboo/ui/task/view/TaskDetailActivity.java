@@ -82,6 +82,10 @@ public class TaskDetailActivity extends BaseActivity<MainTaskDetailActivityBindi
         mBinding.tvNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Until the test has loaded there is no page to go to.
+                if (mAdapter == null) {
+                    return;
+                }
                 mBinding.tvLast.setVisibility(View.VISIBLE);
                 if (mCurrentIndex < mAdapter.getItemCount() - 1) {
                     mBinding.recy.smoothScrollToPosition(++mCurrentIndex);
@@ -117,8 +121,10 @@ public class TaskDetailActivity extends BaseActivity<MainTaskDetailActivityBindi
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
+                // A page change forgets the option clip last started, so an option of the new
+                // page starts its own clip even while another clip still plays.
                 if (mAdapter != null) {
-                    mAdapter.getMediaPlayer();
+                    mAdapter.reSetCurrentSelection();
                 }
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // Each page is snapped by PagerSnapHelper, so the first visible position is taken
@@ -254,6 +260,17 @@ public class TaskDetailActivity extends BaseActivity<MainTaskDetailActivityBindi
 
 
 
+
+    /**
+     * However the screen is left, the adapter's player is released with it.
+     */
+    @Override
+    protected void onDestroy() {
+        if (mAdapter != null) {
+            mAdapter.getMediaPlayer().release();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public int getLayoutId() {

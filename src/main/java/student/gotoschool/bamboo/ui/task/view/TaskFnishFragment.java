@@ -32,11 +32,10 @@ public class TaskFnishFragment extends BaseFragment<MainTaskFinishFragmentBindin
     private TaskPresenter mPresenter;
     private String TAG = "TaskFnishFragment";
     /**
-     * This field is static and shared by every instance. newInstance overwrites it, and init reads
-     * it instead of the "position" argument. Each instance therefore uses the value from the
-     * latest newInstance call.
+     * Read from the "position" argument in init, so each instance keeps its own, also when it is
+     * recreated.
      */
-    private static int mPosition;
+    private int mPosition;
     private String mString;
 
     public static TaskFnishFragment newInstance(int position) {
@@ -45,7 +44,6 @@ public class TaskFnishFragment extends BaseFragment<MainTaskFinishFragmentBindin
         args.putInt("position", position);
         fragment.setArguments(args);
         Log.e("TaskFnishFragment", "newInstance" );
-        mPosition = position;
         return fragment;
     }
 
@@ -54,6 +52,7 @@ public class TaskFnishFragment extends BaseFragment<MainTaskFinishFragmentBindin
     public void init() {
         mBinding = getBinding();
         mContext = getContext();
+        mPosition = getArguments().getInt("position");
         mPresenter = new TaskPresenter(getContext(), this);
         LinearLayoutManager taskLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         mBinding.finishingTask.setLayoutManager(taskLayoutManager);

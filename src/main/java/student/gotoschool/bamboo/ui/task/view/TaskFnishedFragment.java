@@ -31,19 +31,18 @@ public class TaskFnishedFragment extends BaseFragment<MainTaskFinishFragmentBind
     private TaskPresenter mPresenter;
     private String TAG = "TaskFnishFragment";
     /**
-     * This field is static and shared by every instance. It is the only place the position is
-     * kept, so each instance uses the value from the latest newInstance call.
+     * Read from the "position" argument in init, so each instance keeps its own, also when it is
+     * recreated.
      */
-    private static int mPosition;
+    private int mPosition;
     private String mString;
 
     /**
-     * The position goes only into the static field. The arguments bundle stays empty, so a
-     * recreated fragment gets no position from its arguments.
+     * The position goes into the arguments, which a recreated fragment gets back.
      */
     public static TaskFnishedFragment newInstance(int position) {
         Bundle args = new Bundle();
-        mPosition = position;
+        args.putInt("position", position);
         TaskFnishedFragment fragment = new TaskFnishedFragment();
         fragment.setArguments(args);
         return fragment;
@@ -54,6 +53,7 @@ public class TaskFnishedFragment extends BaseFragment<MainTaskFinishFragmentBind
     public void init() {
         mBinding = getBinding();
         mContext = getContext();
+        mPosition = getArguments().getInt("position");
         mPresenter = new TaskPresenter(getContext(), this);
         LinearLayoutManager taskLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         mBinding.finishingTask.setLayoutManager(taskLayoutManager);

@@ -31,16 +31,16 @@ public class TaskMoreFnishFragment extends BaseFragment<MainTaskFinishFragmentBi
     private String TAG="TaskFnishFragment";
     private Context mContext;
     /**
-     * Static, so all instances share it. newInstance overwrites it and leaves the arguments empty,
-     * so init uses the cid of the latest newInstance call, or "0" before any call.
+     * Read from the "cid" argument that newInstance sets, so each instance keeps its own, also
+     * when it is recreated.
      */
-    private static String mCid ="0";
+    private String mCid;
     private TaskPresenter mPresenter;
     public static TaskMoreFnishFragment newInstance(String cid) {
         TaskMoreFnishFragment f = new TaskMoreFnishFragment();
         Bundle args = new Bundle();
+        args.putString("cid",cid);
         f.setArguments(args);
-        mCid=cid;
         return f;
     }
 
@@ -48,6 +48,7 @@ public class TaskMoreFnishFragment extends BaseFragment<MainTaskFinishFragmentBi
     public void init() {
         mBinding= getBinding();
         mContext=getContext();
+        mCid=getArguments().getString("cid");
         LinearLayoutManager manager = new LinearLayoutManager(getContext(), OrientationHelper.VERTICAL, false);
         mBinding.finishingTask.setLayoutManager(manager);
         mPresenter=new TaskPresenter(getContext(),this);
@@ -65,10 +66,11 @@ public class TaskMoreFnishFragment extends BaseFragment<MainTaskFinishFragmentBi
     @Override
     public void onSuccess(TaskResult result) {
         mBinding.progressBar.setVisibility(View.GONE);
-        // Only the inner list of the first group is shown, so the result list must hold at least
-        // one entry.
-        TaskMoreBookAdapter adapter = new TaskMoreBookAdapter(mContext,result.getList().get(0).getList());
-        mBinding.finishingTask.setAdapter(adapter);
+        // Only the inner list of the first group is shown. With no group the list stays empty.
+        if (!result.getList().isEmpty()) {
+            TaskMoreBookAdapter adapter = new TaskMoreBookAdapter(mContext,result.getList().get(0).getList());
+            mBinding.finishingTask.setAdapter(adapter);
+        }
     }
 
     @Override

@@ -32,16 +32,14 @@ public class TaskMoreFnishedFragment extends BaseFragment<MainTaskFinishFragment
     private String TAG="TaskFnishFragment";
     private Context mContext;
     /**
-     * Static and shared by all instances, null until newInstance runs. The cid is also stored in
-     * the arguments under "cid", but init reads this field, so the latest newInstance call
-     * decides.
+     * Read from the "cid" argument that newInstance sets, so each instance keeps its own, also
+     * when it is recreated.
      */
-    private static String mCid;
+    private String mCid;
     TaskPresenter mPresenter;
     public static TaskMoreFnishedFragment newInstance(String cid) {
         Bundle args = new Bundle();
         TaskMoreFnishedFragment fragment = new TaskMoreFnishedFragment();
-        mCid=cid;
         args.putString("cid",cid);
         fragment.setArguments(args);
         return fragment;
@@ -51,6 +49,7 @@ public class TaskMoreFnishedFragment extends BaseFragment<MainTaskFinishFragment
     public void init() {
         mBinding= getBinding();
         mContext=getContext();
+        mCid=getArguments().getString("cid");
         mPresenter=new TaskPresenter(getContext(),this);
         LinearLayoutManager manager = new LinearLayoutManager(getContext(), OrientationHelper.VERTICAL, false);
         mBinding.finishingTask.setLayoutManager(manager);
@@ -68,10 +67,11 @@ public class TaskMoreFnishedFragment extends BaseFragment<MainTaskFinishFragment
     @Override
     public void onSuccess(TaskResult result) {
         mBinding.progressBar.setVisibility(View.GONE);
-        // Only the inner list of the first group is shown, so the result list must hold at least
-        // one entry.
-        TaskMoreBookAdapter adapter = new TaskMoreBookAdapter(mContext,result.getList().get(0).getList());
-        mBinding.finishingTask.setAdapter(adapter);
+        // Only the inner list of the first group is shown. With no group the list stays empty.
+        if (!result.getList().isEmpty()) {
+            TaskMoreBookAdapter adapter = new TaskMoreBookAdapter(mContext,result.getList().get(0).getList());
+            mBinding.finishingTask.setAdapter(adapter);
+        }
     }
 
     @Override

@@ -32,14 +32,14 @@ public class TaskUnFnishFragment extends BaseFragment<MainTaskFinishFragmentBind
     private String TAG="TaskFnishFragment";
     private Context mContext;
     /**
-     * Static and shared by all instances. newInstance sets it and leaves the arguments empty, so
-     * init uses the position from the latest newInstance call.
+     * Read from the "position" argument that newInstance sets, so each instance keeps its own,
+     * also when it is recreated.
      */
-    private static int mPosition;
+    private int mPosition;
     private TaskPresenter mPresenter;
     public static TaskUnFnishFragment newInstance(int position) {
         Bundle args = new Bundle();
-        mPosition=position;
+        args.putInt("position",position);
         TaskUnFnishFragment fragment = new TaskUnFnishFragment();
         fragment.setArguments(args);
         return fragment;
@@ -49,6 +49,7 @@ public class TaskUnFnishFragment extends BaseFragment<MainTaskFinishFragmentBind
     public void init() {
         mBinding= getBinding();
         mContext=getContext();
+        mPosition=getArguments().getInt("position");
         mPresenter=new TaskPresenter(getContext(),this);
         LinearLayoutManager manager = new LinearLayoutManager(getContext(), OrientationHelper.VERTICAL, false);
         mBinding.finishingTask.setLayoutManager(manager);

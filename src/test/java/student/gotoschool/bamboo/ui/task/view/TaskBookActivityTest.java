@@ -67,6 +67,15 @@ public class TaskBookActivityTest {
     }
 
     @Test
+    public void aBookOpenedBeforeTheOtherBookKeepsItsOwnTabs() {
+        Intent units = new Intent(RuntimeEnvironment.getApplication(), TaskBookActivity.class).putExtra("position", 1);
+        ViewPager pager = open(TaskBookActivity.class, units).findViewById(R.id.viewpager);
+        open(TaskBookActivity.class, new Intent(units).putExtra("position", 2));
+        // The third tab is only made now, after the other book's.
+        assertEquals(Arrays.asList("Starter 单元测评"), tab(pager, 2, R.id.tv_title));
+    }
+
+    @Test
     public void aClassListsItsOpenAndFinishedTasksAndAFinishedOneOpensItsScore() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskBookMoreActivity.class)
                 .putExtra("cid", "5").putExtra("title", "三年级1班");

@@ -12,25 +12,33 @@ import static student.gotoschool.bamboo.ui.task.view.Views.texts;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import student.gotoschool.bamboo.R;
 import student.gotoschool.bamboo.TestSupport;
+import student.gotoschool.bamboo.api.Api;
 import student.gotoschool.bamboo.ui.self.view.ScoreActivity;
 import student.gotoschool.bamboo.ui.self.view.SelfLessonTaskActivity;
+import student.gotoschool.bamboo.ui.task.adapter.TaskDetailAdapter;
 
 /** Answering a test, its score, and reviewing it question by question. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +101,40 @@ public class TaskDetailActivityTest {
         ScoreActivity score = open(ScoreActivity.class, scored);
         TestSupport.await(() -> text(score, R.id.tv_score).equals("57"));
         assertEquals("答对4题，共7题", text(score, R.id.tv_right));
+    }
+
+    @Test
+    public void nextDoesNothingWhileNoTestHasLoaded() {
+        TaskDetailActivity a = open(TaskDetailActivity.class, intent(TaskDetailActivity.class, "999", "Unit 9 单元测评"));
+        TestSupport.await(() -> "作业不存在".equals(ShadowToast.getTextOfLatestToast()));
+        click(a, R.id.tv_next);
+        assertEquals("下一题", text(a, R.id.tv_next));
+        assertNull(started(a));
+    }
+
+    @Test
+    public void aClipThatCannotLoadPlaysNothingAndLeavingStopsTheClipThatPlays() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(Api.BASE_URL + "media/tone2.wav"), new IOException("unreachable"));
+        ActivityController<TaskDetailActivity> c = Robolectric.buildActivity(TaskDetailActivity.class,
+                intent(TaskDetailActivity.class, "101", "Unit 1 单元测评")).setup();
+        TaskDetailActivity a = c.get();
+        for (int i = 0; i < 3; i++) {
+            page(a, i);
+            click(a, R.id.tv_next);
+        }
+        View options = page(a, 3);
+        MediaPlayer player = ((TaskDetailAdapter) ((RecyclerView) a.findViewById(R.id.recy)).getAdapter()).getMediaPlayer();
+        options.findViewById(R.id.voice2).performClick();
+        TestSupport.await(() -> true);
+        assertEquals(ShadowMediaPlayer.State.IDLE, Shadows.shadowOf(player).getState());
+        options.findViewById(R.id.voice1).performClick();
+        TestSupport.await(() -> true);
+        assertEquals(ShadowMediaPlayer.State.STARTED, Shadows.shadowOf(player).getState());
+
+        a.onBackPressed();
+        c.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, Shadows.shadowOf(player).getState());
     }
 
     @Test
