@@ -144,7 +144,7 @@ public class SelfLessonTaskPresenter extends BasePresenter<ActivityEvent> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Log.e(TAG, throwable.getMessage());
+                        Log.e(TAG, String.valueOf(throwable.getMessage()));
                         // Unlike the other requests, an error here passes the throwable's own
                         // message rather than the no-network string. That message can be null.
                         listener.onFail(throwable.getMessage());
@@ -170,9 +170,9 @@ public class SelfLessonTaskPresenter extends BasePresenter<ActivityEvent> {
                     public void accept(String s) throws Exception {
 
                         VoiceResult result = JackSonUtil.toObject(s, VoiceResult.class);
-                        // Every non-200 code, including 401, goes to onFail(message, 1001). Only
-                        // this upload uses that overload, so a caller can tell upload failures
-                        // apart from the others.
+                        // Every non-200 code, including 401, and a failed request go to
+                        // onFail(message, 1001). Only this upload uses that overload, so a caller
+                        // can tell upload failures apart from the others.
                         if (result.getCode() == 200) {
                             listener.onSuccess(result);
                         } else {
@@ -184,7 +184,7 @@ public class SelfLessonTaskPresenter extends BasePresenter<ActivityEvent> {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Log.e(TAG, throwable.toString());
-                        listener.onFail(mContext.getString(R.string.module_no_network));
+                        listener.onFail(mContext.getString(R.string.module_no_network), 1001);
                     }
                 });
     }

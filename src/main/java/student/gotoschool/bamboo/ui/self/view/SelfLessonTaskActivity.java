@@ -118,6 +118,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
     private MyScrollView mScrollView;
     private UpLoadDialogFragment mFragment;//加载dialog
     private boolean isLoading = false;//判断是否没有提交完成
+    private ArrayList<ClickReadModel.Answer> mUploads = new ArrayList<>();//上传中的录音所属的题,按上传顺序
     private SelfLessonTaskPresenter mPresenter;
     private SelfLessonTaskPresenter.ClickReadListener mListener;
     private String mListenRead = "listenRead";//听读引导的存储key
@@ -145,7 +146,6 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
         mBinding = getBinding();
         mBinding.setRecord(true);
         mFragment = UpLoadDialogFragment.newInstance();
-        android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         mContext = this;
         if (bundle != null) {
@@ -286,7 +286,9 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
                     Log.e(TAG, mBuffer.toString());
                     if (isLoading) {
 //            有请求没有完成
-                        mFragment.show(transaction, "upload");
+                        mFragment.showNow(getSupportFragmentManager(), "upload");
+                        mBuffer.setLength(0);
+                        return;
                     }
 
 
@@ -511,6 +513,8 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
         // Every completed evaluation counts toward MOST_EVALUATING_NUM, and each one uploads its
         // recording. The answer number sent is 1-based.
         mEvaluatingNum++;
+        mUploads.add(model.getAnswer().get(mCurrentButtonPosition));
+        isLoading = true;
         mPresenter.save(AppUtils.getId(mContext), mType, mId, model.getId(), (mCurrentButtonPosition + 1) + "", part, this);//单条声音上传
 
         model.getAnswer().get(mCurrentButtonPosition).setScore(rrr);
@@ -538,7 +542,6 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
             public void onAnimationEnd(Animation animation) {
 
                 reSet(rr);
-                isLoading = false;
                 if (!mTest && mEvaluatingNum >= MOST_EVALUATING_NUM) {
                     setEvaluating();
                 }
@@ -556,7 +559,6 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
             view.startAnimation(animationSet);
         } else {
             reSet(rr);
-            isLoading = false;
             if (mEvaluatingNum >= MOST_EVALUATING_NUM) {
                 setEvaluating();
             }
@@ -695,10 +697,13 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
                                 case 28690:
                                     setAnimation(mBinding.tvCenterScore, finalResult.getTotal_score());//结果展示
                                     break;
-
+                                default:
+                                    reSet("0");
+                                    break;
                             }
                         } else {
                             ToastUtil.show(mContext, "没有获取到结果,请重录");
+                            reSet("0");
                         }
 
                     } else {
@@ -860,20 +865,21 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
 
     @Override
     public void onSuccess(VoiceResult result) {
-        isLoading = false;
-        if (mFragment != null && mFragment.isVisible()) {
-            mFragment.dismiss();
+        isLoading = mUploads.size() > 1;
+        if (mFragment != null && mFragment.isAdded()) {
+            mFragment.dismissAllowingStateLoss();
         }
-        // The URL goes to whichever answer is current when the upload response arrives.
-        model.getAnswer().get(mCurrentButtonPosition).setUserSoundsUrl(result.getData().getUrl());
+        // The URL goes to the answer of the oldest upload still pending, not to the current one.
+        mUploads.remove(0).setUserSoundsUrl(result.getData().getUrl());
     }
 
 
     @Override
     public void onFail(String info, int status) {
-        isLoading = false;
-        if (mFragment != null && mFragment.isVisible())
-            mFragment.dismiss();
+        isLoading = mUploads.size() > 1;
+        mUploads.remove(0);
+        if (mFragment != null && mFragment.isAdded())
+            mFragment.dismissAllowingStateLoss();
         setLoadingVisible(false);//关闭dialog
         ToastUtil.show(mContext, info);
     }
@@ -977,8 +983,8 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
 
     @Override
     public void onFail(String string) {
-        Log.e(TAG, string);
-        if (string.equals("没有内容")) {
+        Log.e(TAG, String.valueOf(string));
+        if ("没有内容".equals(string)) {
             mBinding.nextStep.setVisibility(View.INVISIBLE);
             mBinding.ivPlay.setEnabled(false);
             mBinding.ivRecord.setEnabled(false);
@@ -1044,6 +1050,12 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
                 ToastUtil.show(mContext, e.getMessage());
                 mBinding.ivPlay.setChecked(true);
 
+            } finally {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         } else {
             try {
@@ -1366,6 +1378,9 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             mediaPlayer.reset();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
     }
 

@@ -14,6 +14,7 @@ import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.design.widget.BottomSheetBehavior;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -25,7 +26,11 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +47,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import student.gotoschool.bamboo.R;
 import student.gotoschool.bamboo.TestSupport;
+import student.gotoschool.bamboo.api.model.ClickReadModel;
+import student.gotoschool.bamboo.api.result.ClickReadQuestResult;
 
 /** Click-read: regions on the page, the sheet, playing, recording with a score, pages, submitting, the score view. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +80,7 @@ public class SelfLessonTaskActivityTest {
     @After
     public void tearDown() {
         ShadowAudioRecord.clearSource();
+        RxJavaPlugins.reset();
     }
 
     private static ActivityController<SelfLessonTaskActivity> open(Intent intent) {
@@ -112,6 +120,23 @@ public class SelfLessonTaskActivityTest {
         Field f = SelfLessonTaskActivity.class.getDeclaredField("mediaPlayer");
         f.setAccessible(true);
         return (MediaPlayer) f.get(a);
+    }
+
+    /** The answers of a page of the task as the screen keeps them. */
+    private static List<ClickReadModel.Answer> answers(SelfLessonTaskActivity a, int page) throws Exception {
+        Field f = SelfLessonTaskActivity.class.getDeclaredField("mResult");
+        f.setAccessible(true);
+        return ((ClickReadQuestResult) f.get(a)).getList().get(page).getAnswer();
+    }
+
+    /** Presses next, and again once the wait for a recording still being uploaded has gone, as a pupil would. */
+    private static void next(SelfLessonTaskActivity a) {
+        a.findViewById(R.id.next_step).performClick();
+        Fragment wait = a.getSupportFragmentManager().findFragmentByTag("upload");
+        if (wait != null && wait.isAdded()) {
+            TestSupport.await(() -> !wait.isAdded());
+            a.findViewById(R.id.next_step).performClick();
+        }
     }
 
     /** Records the current region saying about 3 words and waits for its score. */
@@ -183,7 +208,7 @@ public class SelfLessonTaskActivityTest {
         settle();
         record(a);
 
-        a.findViewById(R.id.next_step).performClick();
+        next(a);
         assertEquals("做完所有的题才能提交。", ShadowToast.getTextOfLatestToast());
         // The page is laid anew with the unpractised region marked.
         regions = regions(a, 2);
@@ -194,13 +219,41 @@ public class SelfLessonTaskActivityTest {
         regions[0].performClick();
         settle();
         record(a);
-        a.findViewById(R.id.next_step).performClick();
+        next(a);
         TestSupport.await(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent score = shadowOf(a).getNextStartedActivity();
         assertEquals(ScoreActivity.class.getName(), score.getComponent().getClassName());
         assertEquals("100", score.getStringExtra("score"));
         assertEquals("1", score.getStringExtra("classtype"));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aSlowUploadHoldsTheNextPageAndKeepsToItsAnswer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        SelfLessonTaskActivity a = open(task("102", null)).get();
+        Button[] regions = regions(a, 2);
+        regions[1].performClick();
+        settle();
+        // The recording's upload waits until the test lets it go.
+        TestScheduler uploads = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(io -> uploads);
+        record(a);
+        regions[0].performClick();
+        settle();
+
+        a.findViewById(R.id.next_step).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        Fragment wait = a.getSupportFragmentManager().findFragmentByTag("upload");
+        assertTrue(wait.isAdded());
+        uploads.triggerActions();
+        TestSupport.await(() -> !wait.isAdded());
+        // The server names the recording of page 301, answer 2, by those numbers.
+        List<ClickReadModel.Answer> page = answers(a, 0);
+        assertNull(page.get(0).getUserSoundsUrl());
+        assertTrue(page.get(1).getUserSoundsUrl().contains("_301_2_"));
+        a.findViewById(R.id.next_step).performClick();
+        assertEquals(1, shadowOf(a).getNextStartedActivity().getIntExtra("page", -1));
     }
 
     @Test
