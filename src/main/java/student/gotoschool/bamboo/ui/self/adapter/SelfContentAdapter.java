@@ -56,6 +56,13 @@ public class SelfContentAdapter extends RecyclerView.Adapter<SelfContentAdapter.
 
         holder.mTitle.setText(book.getTitle());
 
+        // A recycled holder may have shown a longer book, so the slots start empty as in a new one.
+        Glide.with(mContext).clear(holder.mPic1);
+        Glide.with(mContext).clear(holder.mPic2);
+        Glide.with(mContext).clear(holder.mPic3);
+        holder.mTitle1.setText("");
+        holder.mTitle2.setText("");
+        holder.mTitle3.setText("");
         // Only the first three entries fill the three fixed slots. Any further entries are
         // ignored.
         for(int i = 0;i<book.getData().size();i++){

@@ -61,6 +61,7 @@ public class ScorePresenter extends BasePresenter<ActivityEvent> {
                     public void accept(Throwable throwable) throws Exception {
                         // This also receives exceptions thrown while parsing the response or
                         // inside the listener, and all of them surface as the no-network string.
+                        Log.e(TAG, throwable.toString());
                         listener.onFail(mContext.getString(R.string.module_no_network));
                     }
                 });
@@ -91,6 +92,7 @@ public class ScorePresenter extends BasePresenter<ActivityEvent> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        Log.e(TAG, throwable.toString());
                         listener.onFail(mContext.getString(R.string.module_no_network));
                     }
                 });

@@ -173,6 +173,7 @@ public class SelfBooksListActivity extends BaseActivity<MainSeftBooksListActivit
         // A null or empty list hides the spinner and shows the empty tip instead of the grid.
         if (result.getList() != null && result.getList().size() != 0) {
             // addSize appends, so switching class clears the adapter first.
+            mBinding.tvTip.setVisibility(View.GONE);
             mAdapter2.addSize(result.getList());
             mAdapter2.notifyDataSetChanged();
             return;

@@ -100,7 +100,7 @@ public class SelfFragment extends BaseFragment<MainSelfFragmentBinding> implemen
         mBinding.recyContent.setAdapter(mAdapter);
 
         // The three requests are independent; only the book request drives the loading indicator,
-        // which onSuccess(BookQuestRusult) clears.
+        // which onSuccess(BookQuestRusult) or any onFail(String) clears.
         mPresenter.getBanner(this);
         mPresenter.getCategory(this);
         setLoadingVisible(true);
@@ -156,6 +156,7 @@ public class SelfFragment extends BaseFragment<MainSelfFragmentBinding> implemen
 
     @Override
     public void onFail(String message) {
+        setLoadingVisible(false);
         // mToast is never set back to true, so every later failure in this fragment's life is
         // silent.
         if (mToast) {
