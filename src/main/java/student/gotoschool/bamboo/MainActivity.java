@@ -147,9 +147,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         Log.e(TAG, "onKeyDown");
-        // 4 is KEYCODE_BACK, so AppExit is posted for every back key event before the double-press
-        // check below.
-        if (keyCode == 4) {
+        // AppExit is posted for every back key event before the double-press check below.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             AppExit mAppExit = new AppExit();
             mAppExit.setExit(true);
             EventBus.getDefault().post(mAppExit);
