@@ -9,31 +9,27 @@ import retrofit2.http.POST;
 public interface ITask {
 
 
-    /**
-     * The keys do not follow the parameter names: cid goes out as id, and study_id goes out as
-     * cid.
-     */
     @FormUrlEncoded
     @POST("SchoolApi/Paper/find_all")
-    Observable<String> getAllTask(@Field("id") String cid,
-                                  @Field("cid") String study_id,
+    Observable<String> getAllTask(@Field("id") String userId,
+                                  @Field("cid") String cid,
                                   @Field("is_answer") String is_answer);
 
 
     @FormUrlEncoded
     @POST("SchoolApi/Paper/paper_details")
-    Observable<String> getTaskDetail(@Field("test_id") String cid);
+    Observable<String> getTaskDetail(@Field("test_id") String testId);
 
 
     @FormUrlEncoded
     @POST("SchoolApi/Paper/paper_listen_details")
-    Observable<String> getReadDetail(@Field("test_id") String cid);
+    Observable<String> getReadDetail(@Field("test_id") String testId);
 
 
     @FormUrlEncoded
     @POST("SchoolApi/Paper/answer_details")
     Observable<String> getRecordList(@Field("id") String id,
-                                      @Field("test_id") String cid);
+                                      @Field("test_id") String testId);
 
 
     /**
