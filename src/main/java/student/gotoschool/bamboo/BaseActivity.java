@@ -49,7 +49,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends RxAppCompa
     public void setLoadingVisible(boolean visible) {
         if (mLoading == null) {
             mLoading = new ProgressBar(this);
-            ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
+            ViewGroup content = findViewById(android.R.id.content);
             content.addView(mLoading, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         }

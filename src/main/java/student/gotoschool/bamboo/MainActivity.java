@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     public void init() {
         mContext = this;
         mBinding = getBinding();
-        mFragmentTabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
+        mFragmentTabHost = findViewById(android.R.id.tabhost);
         // setup must run before any addTab, because tabs need the fragment manager and the
         // R.id.main_content container.
         mFragmentTabHost.setup(mContext, getSupportFragmentManager(), R.id.main_content);
@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             mFragmentTabHost.getTabWidget().setDividerDrawable(null);
         }
         // Colors the first label green by hand, since upDateTab only runs after a tab change.
-        TextView textView = (TextView) mFragmentTabHost.getTabWidget().getChildTabViewAt(0).findViewById(R.id.text);
+        TextView textView = mFragmentTabHost.getTabWidget().getChildTabViewAt(0).findViewById(R.id.text);
         textView.setTextColor(Color.parseColor("#7cce42"));
 
         mFragmentTabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      */
     private void upDateTab(FragmentTabHost tabHost) {
         for (int i = 0; i < tabHost.getTabWidget().getTabCount(); i++) {
-            TextView textView = (TextView) tabHost.getTabWidget().getChildTabViewAt(i).findViewById(R.id.text);
+            TextView textView = tabHost.getTabWidget().getChildTabViewAt(i).findViewById(R.id.text);
             if (tabHost.getCurrentTab() == i) {
                 textView.setTextColor(Color.parseColor("#7cce42"));
             } else {
@@ -131,8 +131,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      */
     private View getView(int i) {
         View view = View.inflate(this, R.layout.tabcontent, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.image);
-        TextView textView = (TextView) view.findViewById(R.id.text);
+        ImageView imageView = view.findViewById(R.id.image);
+        TextView textView = view.findViewById(R.id.text);
 
         imageView.setImageResource(mImageButton[i]);
         textView.setText(mTexts[i]);
