@@ -180,8 +180,8 @@ public class AccountPersonActivityBindingImpl extends AccountPersonActivityBindi
       mDirtyFlags = 0;
     }
     int vmGender = 0;
-    boolean vmGetGenderInt1 = false;
-    boolean vmGetGenderInt0 = false;
+    boolean vmGenderInt0 = false;
+    boolean vmGenderInt1 = false;
     java.lang.String vmNameEn = null;
     java.lang.String vmBirthday = null;
     java.lang.String vmNameCn = null;
@@ -206,11 +206,11 @@ public class AccountPersonActivityBindingImpl extends AccountPersonActivityBindi
 
 
         // read vm.gender == 0
-        vmGetGenderInt1 = (vmGender) == (0);
+        vmGenderInt0 = (vmGender) == (0);
         // read vm.gender == 1
-        vmGetGenderInt0 = (vmGender) == (1);
+        vmGenderInt1 = (vmGender) == (1);
       if((dirtyFlags & 0x23L) != 0) {
-        if(vmGetGenderInt1) {
+        if(vmGenderInt0) {
                 dirtyFlags |= 0x200L;
         }
         else {
@@ -218,7 +218,7 @@ public class AccountPersonActivityBindingImpl extends AccountPersonActivityBindi
         }
       }
       if((dirtyFlags & 0x23L) != 0) {
-        if(vmGetGenderInt0) {
+        if(vmGenderInt1) {
                 dirtyFlags |= 0x80L;
         }
         else {
@@ -243,8 +243,8 @@ public class AccountPersonActivityBindingImpl extends AccountPersonActivityBindi
     // batch finished
     if ((dirtyFlags & 0x23L) != 0) {
 
-      android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbBoy, vmGetGenderInt0);
-      android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbGirl, vmGetGenderInt1);
+      android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbBoy, vmGenderInt1);
+      android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbGirl, vmGenderInt0);
     }
     if ((dirtyFlags & 0x31L) != 0) {
 
