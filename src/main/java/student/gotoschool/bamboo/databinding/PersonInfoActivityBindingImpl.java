@@ -183,11 +183,11 @@ public class PersonInfoActivityBindingImpl extends PersonInfoActivityBinding  {
         int personGender = 0;
         // Read once into a local, so one pass uses one model even if setPerson runs meanwhile.
         student.gotoschool.bamboo.ui.mine.vm.PersonInfoVm person = mPerson;
-        java.lang.String birthdayPersonBirthday = null;
+        java.lang.String personBirthday = null;
         boolean personModEnable = false;
-        boolean personGenderInt11 = false;
+        boolean personGenderInt1 = false;
         int personModEnableViewVISIBLEViewINVISIBLE = 0;
-        java.lang.String genderPerson1 = null;
+        java.lang.String personMobile = null;
         java.lang.String personGendername = null;
         java.lang.String personNameCn = null;
         java.lang.String personNameEn = null;
@@ -202,7 +202,7 @@ public class PersonInfoActivityBindingImpl extends PersonInfoActivityBinding  {
 
                     if (person != null) {
                         // read person.birthday
-                        birthdayPersonBirthday = person.getBirthday();
+                        personBirthday = person.getBirthday();
                     }
             }
             if ((dirtyFlags & 0x103L) != 0) {
@@ -237,10 +237,10 @@ public class PersonInfoActivityBindingImpl extends PersonInfoActivityBinding  {
 
 
                     // read (person.gender) == (1)
-                    personGenderInt11 = (personGender) == (1);
+                    personGenderInt1 = (personGender) == (1);
                 // Flags 13 and 14 likewise stay local and unread.
                 if((dirtyFlags & 0x121L) != 0) {
-                    if(personGenderInt11) {
+                    if(personGenderInt1) {
                             dirtyFlags |= 0x4000L;
                     }
                     else {
@@ -273,7 +273,7 @@ public class PersonInfoActivityBindingImpl extends PersonInfoActivityBinding  {
 
                     if (person != null) {
                         // read person.mobile
-                        genderPerson1 = person.getMobile();
+                        personMobile = person.getMobile();
                     }
             }
         }
@@ -281,7 +281,7 @@ public class PersonInfoActivityBindingImpl extends PersonInfoActivityBinding  {
 
             // Checked only when gender is exactly 1. With no person, gender reads as 0 and the box
             // is cleared.
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkbox, personGenderInt11);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkbox, personGenderInt1);
         }
         if ((dirtyFlags & 0x141L) != 0) {
 
@@ -300,11 +300,11 @@ public class PersonInfoActivityBindingImpl extends PersonInfoActivityBinding  {
         if ((dirtyFlags & 0x181L) != 0) {
 
             // The account field shows the model's mobile value.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvAccount, genderPerson1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvAccount, personMobile);
         }
         if ((dirtyFlags & 0x111L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvBirthday, birthdayPersonBirthday);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvBirthday, personBirthday);
         }
         if ((dirtyFlags & 0x105L) != 0) {
 
