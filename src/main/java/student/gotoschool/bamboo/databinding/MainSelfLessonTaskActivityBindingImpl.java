@@ -215,11 +215,11 @@ public class MainSelfLessonTaskActivityBindingImpl extends MainSelfLessonTaskAct
             mDirtyFlags = 0;
         }
         boolean recordJavaLangBooleanFalseJavaLangBooleanRecord = false;
-        android.graphics.drawable.Drawable recordJavaLangBooleanFlIvRecordAndroidDrawableMainSelfGrayBgFlIvRecordAndroidDrawableMainSelfBlueBg = null;
+        android.graphics.drawable.Drawable recordJavaLangBooleanFlIvRecordAndroidDrawableMainSelfBlueBgFlIvRecordAndroidDrawableMainSelfGrayBg = null;
         java.lang.Boolean record = mRecord;
         student.gotoschool.bamboo.api.model.ClickReadModel.Answer ans = mAns;
         boolean ansNullPath = false;
-        android.graphics.drawable.Drawable ansNullPathIvRetryAndroidDrawableMainSelfTaskListenRetryIvRetryAndroidDrawableMainSelfTaskListenUnretry = null;
+        android.graphics.drawable.Drawable ansNullPathIvRetryAndroidDrawableMainSelfTaskListenUnretryIvRetryAndroidDrawableMainSelfTaskListenRetry = null;
 
         if ((dirtyFlags & 0x88L) != 0) {
             // A null record unboxes to false, which gives the gray background.
@@ -233,7 +233,7 @@ public class MainSelfLessonTaskActivityBindingImpl extends MainSelfLessonTaskAct
             }
 
 
-            recordJavaLangBooleanFlIvRecordAndroidDrawableMainSelfGrayBgFlIvRecordAndroidDrawableMainSelfBlueBg = recordJavaLangBooleanFalseJavaLangBooleanRecord ? getDrawableFromResource(flIvRecord, R.drawable.main_self_blue_bg) : getDrawableFromResource(flIvRecord, R.drawable.main_self_gray_bg);
+            recordJavaLangBooleanFlIvRecordAndroidDrawableMainSelfBlueBgFlIvRecordAndroidDrawableMainSelfGrayBg = recordJavaLangBooleanFalseJavaLangBooleanRecord ? getDrawableFromResource(flIvRecord, R.drawable.main_self_blue_bg) : getDrawableFromResource(flIvRecord, R.drawable.main_self_gray_bg);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -254,13 +254,13 @@ public class MainSelfLessonTaskActivityBindingImpl extends MainSelfLessonTaskAct
 
             // Example: nullPath true gives main_self_task_listen_unretry, and nullPath false gives
             // main_self_task_listen_retry.
-            ansNullPathIvRetryAndroidDrawableMainSelfTaskListenRetryIvRetryAndroidDrawableMainSelfTaskListenUnretry = ansNullPath ? getDrawableFromResource(ivRetry, R.drawable.main_self_task_listen_unretry) : getDrawableFromResource(ivRetry, R.drawable.main_self_task_listen_retry);
+            ansNullPathIvRetryAndroidDrawableMainSelfTaskListenUnretryIvRetryAndroidDrawableMainSelfTaskListenRetry = ansNullPath ? getDrawableFromResource(ivRetry, R.drawable.main_self_task_listen_unretry) : getDrawableFromResource(ivRetry, R.drawable.main_self_task_listen_retry);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.flIvRecord, recordJavaLangBooleanFlIvRecordAndroidDrawableMainSelfGrayBgFlIvRecordAndroidDrawableMainSelfBlueBg);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.flIvRecord, recordJavaLangBooleanFlIvRecordAndroidDrawableMainSelfBlueBgFlIvRecordAndroidDrawableMainSelfGrayBg);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.ivRetry, ansNullPathIvRetryAndroidDrawableMainSelfTaskListenRetryIvRetryAndroidDrawableMainSelfTaskListenUnretry);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.ivRetry, ansNullPathIvRetryAndroidDrawableMainSelfTaskListenUnretryIvRetryAndroidDrawableMainSelfTaskListenRetry);
         }
     }
     // dirty flag
