@@ -121,7 +121,7 @@ public class MainTaskActivityBindingImpl extends MainTaskActivityBinding  {
             mDirtyFlags = 0;
         }
         boolean statueJavaLangBooleanFalseJavaLangBooleanStatue = false;
-        android.graphics.drawable.Drawable statueJavaLangBooleanTvTitleSearchAndroidDrawableMainTaskSearchTopIcStatueJavaLangBooleanFalseView8View0 = null;
+        android.graphics.drawable.Drawable statueJavaLangBooleanJavaLangObjectNullTvTitleSearchAndroidDrawableMainTaskSearchTopIc = null;
         java.lang.Boolean statue = mStatue;
         int statueJavaLangBooleanFalseViewGONEViewVISIBLE = 0;
         int statueJavaLangBooleanViewVISIBLEViewGONE = 0;
@@ -147,14 +147,14 @@ public class MainTaskActivityBindingImpl extends MainTaskActivityBinding  {
                 // Example: statue true hides llTask, shows rvSearch and removes the left drawable.
                 // False or null shows llTask, hides rvSearch and sets main_task_search_top_ic.
                 statueJavaLangBooleanFalseViewGONEViewVISIBLE = statueJavaLangBooleanFalseJavaLangBooleanStatue ? View.GONE : View.VISIBLE;
-                statueJavaLangBooleanTvTitleSearchAndroidDrawableMainTaskSearchTopIcStatueJavaLangBooleanFalseView8View0 = statueJavaLangBooleanFalseJavaLangBooleanStatue ? null : getDrawableFromResource(tvTitleSearch, R.drawable.main_task_search_top_ic);
+                statueJavaLangBooleanJavaLangObjectNullTvTitleSearchAndroidDrawableMainTaskSearchTopIc = statueJavaLangBooleanFalseJavaLangBooleanStatue ? null : getDrawableFromResource(tvTitleSearch, R.drawable.main_task_search_top_ic);
                 statueJavaLangBooleanViewVISIBLEViewGONE = statueJavaLangBooleanFalseJavaLangBooleanStatue ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             this.llTask.setVisibility(statueJavaLangBooleanFalseViewGONEViewVISIBLE);
             this.rvSearch.setVisibility(statueJavaLangBooleanViewVISIBLEViewGONE);
-            android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.tvTitleSearch, statueJavaLangBooleanTvTitleSearchAndroidDrawableMainTaskSearchTopIcStatueJavaLangBooleanFalseView8View0);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.tvTitleSearch, statueJavaLangBooleanJavaLangObjectNullTvTitleSearchAndroidDrawableMainTaskSearchTopIc);
         }
         // Runs when the text bit 0x2 or the all-dirty bit 0x4 is set.
         if ((dirtyFlags & 0x6L) != 0) {
