@@ -51,9 +51,8 @@ public abstract class MainDiscoverHistoryNoticeActivityBinding extends ViewDataB
   public static MainDiscoverHistoryNoticeActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    // The cast holds because this layout id belongs to this binding type. When attachToRoot is
-    // false, root only supplies layout parameters.
-    return (MainDiscoverHistoryNoticeActivityBinding)DataBindingUtil.<MainDiscoverHistoryNoticeActivityBinding>inflate(inflater, R.layout.main_discover_history_notice_activity, root, attachToRoot, bindingComponent);
+    // When attachToRoot is false, root only supplies layout parameters.
+    return DataBindingUtil.<MainDiscoverHistoryNoticeActivityBinding>inflate(inflater, R.layout.main_discover_history_notice_activity, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -66,7 +65,7 @@ public abstract class MainDiscoverHistoryNoticeActivityBinding extends ViewDataB
       @Nullable DataBindingComponent bindingComponent) {
     // A null root with attachToRoot false gives a detached view with no parent layout parameters.
     // The caller must add it to a parent.
-    return (MainDiscoverHistoryNoticeActivityBinding)DataBindingUtil.<MainDiscoverHistoryNoticeActivityBinding>inflate(inflater, R.layout.main_discover_history_notice_activity, null, false, bindingComponent);
+    return DataBindingUtil.<MainDiscoverHistoryNoticeActivityBinding>inflate(inflater, R.layout.main_discover_history_notice_activity, null, false, bindingComponent);
   }
 
   public static MainDiscoverHistoryNoticeActivityBinding bind(@NonNull View view) {

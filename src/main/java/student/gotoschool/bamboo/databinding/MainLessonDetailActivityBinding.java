@@ -97,9 +97,8 @@ public abstract class MainLessonDetailActivityBinding extends ViewDataBinding {
   public static MainLessonDetailActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    // The cast holds because main_lesson_detail_activity belongs to this type. When attachToRoot
-    // is false, root only provides layout parameters.
-    return (MainLessonDetailActivityBinding)DataBindingUtil.<MainLessonDetailActivityBinding>inflate(inflater, R.layout.main_lesson_detail_activity, root, attachToRoot, bindingComponent);
+    // When attachToRoot is false, root only provides layout parameters.
+    return DataBindingUtil.<MainLessonDetailActivityBinding>inflate(inflater, R.layout.main_lesson_detail_activity, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -111,7 +110,7 @@ public abstract class MainLessonDetailActivityBinding extends ViewDataBinding {
   public static MainLessonDetailActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // With no parent, the returned root is detached and has no parent layout parameters.
-    return (MainLessonDetailActivityBinding)DataBindingUtil.<MainLessonDetailActivityBinding>inflate(inflater, R.layout.main_lesson_detail_activity, null, false, bindingComponent);
+    return DataBindingUtil.<MainLessonDetailActivityBinding>inflate(inflater, R.layout.main_lesson_detail_activity, null, false, bindingComponent);
   }
 
   public static MainLessonDetailActivityBinding bind(@NonNull View view) {

@@ -79,7 +79,7 @@ public abstract class MainMineFragmentBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // When attachToRoot is true, the inflated view is added to root. When it is false, root only
     // supplies layout parameters.
-    return (MainMineFragmentBinding)DataBindingUtil.<MainMineFragmentBinding>inflate(inflater, R.layout.main_mine_fragment, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<MainMineFragmentBinding>inflate(inflater, R.layout.main_mine_fragment, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -91,7 +91,7 @@ public abstract class MainMineFragmentBinding extends ViewDataBinding {
   public static MainMineFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // Null root and false: the returned view is detached and has no parent layout parameters.
-    return (MainMineFragmentBinding)DataBindingUtil.<MainMineFragmentBinding>inflate(inflater, R.layout.main_mine_fragment, null, false, bindingComponent);
+    return DataBindingUtil.<MainMineFragmentBinding>inflate(inflater, R.layout.main_mine_fragment, null, false, bindingComponent);
   }
 
   public static MainMineFragmentBinding bind(@NonNull View view) {

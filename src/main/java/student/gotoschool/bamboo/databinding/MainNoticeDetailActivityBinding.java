@@ -58,7 +58,7 @@ public abstract class MainNoticeDetailActivityBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // When attachToRoot is false, root only supplies layout parameters and the view is not added
     // to it.
-    return (MainNoticeDetailActivityBinding)DataBindingUtil.<MainNoticeDetailActivityBinding>inflate(inflater, R.layout.main_notice_detail_activity, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<MainNoticeDetailActivityBinding>inflate(inflater, R.layout.main_notice_detail_activity, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -70,7 +70,7 @@ public abstract class MainNoticeDetailActivityBinding extends ViewDataBinding {
   public static MainNoticeDetailActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // With no parent, the returned root is detached and has no parent layout parameters.
-    return (MainNoticeDetailActivityBinding)DataBindingUtil.<MainNoticeDetailActivityBinding>inflate(inflater, R.layout.main_notice_detail_activity, null, false, bindingComponent);
+    return DataBindingUtil.<MainNoticeDetailActivityBinding>inflate(inflater, R.layout.main_notice_detail_activity, null, false, bindingComponent);
   }
 
   public static MainNoticeDetailActivityBinding bind(@NonNull View view) {

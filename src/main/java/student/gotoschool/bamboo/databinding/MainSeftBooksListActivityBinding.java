@@ -66,9 +66,7 @@ public abstract class MainSeftBooksListActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static MainSeftBooksListActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        // The cast only holds if R.layout.main_seft_books_list_activity inflates to this binding
-        // type. Otherwise it throws a ClassCastException.
-        return (MainSeftBooksListActivityBinding) DataBindingUtil.inflate(inflater, R.layout.main_seft_books_list_activity, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.main_seft_books_list_activity, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -80,7 +78,7 @@ public abstract class MainSeftBooksListActivityBinding extends ViewDataBinding {
     public static MainSeftBooksListActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With a null parent and attachToRoot set to false, the caller must add the returned root
         // view to a container.
-        return (MainSeftBooksListActivityBinding) DataBindingUtil.inflate(inflater, R.layout.main_seft_books_list_activity, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.main_seft_books_list_activity, null, false, bindingComponent);
     }
 
     public static MainSeftBooksListActivityBinding bind(@NonNull View view) {

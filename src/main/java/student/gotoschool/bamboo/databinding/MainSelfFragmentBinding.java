@@ -52,9 +52,7 @@ public abstract class MainSelfFragmentBinding extends ViewDataBinding {
   @NonNull
   public static MainSelfFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    // The cast holds only while main_self_fragment maps to this binding type. Any other mapping
-    // throws a ClassCastException.
-    return (MainSelfFragmentBinding)DataBindingUtil.inflate(inflater, R.layout.main_self_fragment, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.main_self_fragment, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -67,7 +65,7 @@ public abstract class MainSelfFragmentBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // Nothing is attached here. The caller, typically a fragment returning the root view, places
     // it.
-    return (MainSelfFragmentBinding)DataBindingUtil.inflate(inflater, R.layout.main_self_fragment, null, false, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.main_self_fragment, null, false, bindingComponent);
   }
 
   public static MainSelfFragmentBinding bind(@NonNull View view) {

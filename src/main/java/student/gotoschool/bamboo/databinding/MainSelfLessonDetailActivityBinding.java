@@ -64,9 +64,7 @@ public abstract class MainSelfLessonDetailActivityBinding extends ViewDataBindin
   @NonNull
   public static MainSelfLessonDetailActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    // The cast relies on main_self_lesson_detail_activity inflating to this binding type. A
-    // mismatch throws a ClassCastException.
-    return (MainSelfLessonDetailActivityBinding)DataBindingUtil.inflate(inflater, R.layout.main_self_lesson_detail_activity, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.main_self_lesson_detail_activity, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -79,7 +77,7 @@ public abstract class MainSelfLessonDetailActivityBinding extends ViewDataBindin
       @Nullable DataBindingComponent bindingComponent) {
     // A null parent with attachToRoot set to false leaves the root detached. The caller must add
     // it to a container or set it as the content view.
-    return (MainSelfLessonDetailActivityBinding)DataBindingUtil.inflate(inflater, R.layout.main_self_lesson_detail_activity, null, false, bindingComponent);
+    return DataBindingUtil.inflate(inflater, R.layout.main_self_lesson_detail_activity, null, false, bindingComponent);
   }
 
   public static MainSelfLessonDetailActivityBinding bind(@NonNull View view) {

@@ -175,11 +175,11 @@ public abstract class MainSelfLessonTaskActivityBinding extends ViewDataBinding 
 
     /**
      * attachToRoot follows LayoutInflater rules: with a non-null root and true, the inflated view
-     * is added to root. The cast holds because the layout id is fixed here.
+     * is added to root.
      */
     @NonNull
     public static MainSelfLessonTaskActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (MainSelfLessonTaskActivityBinding) DataBindingUtil.inflate(inflater, R.layout.main_self_lesson_task_activity, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.main_self_lesson_task_activity, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -193,7 +193,7 @@ public abstract class MainSelfLessonTaskActivityBinding extends ViewDataBinding 
      */
     @NonNull
     public static MainSelfLessonTaskActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (MainSelfLessonTaskActivityBinding) DataBindingUtil.inflate(inflater, R.layout.main_self_lesson_task_activity, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.main_self_lesson_task_activity, null, false, bindingComponent);
     }
 
     /**

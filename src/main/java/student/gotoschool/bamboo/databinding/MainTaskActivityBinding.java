@@ -105,12 +105,11 @@ public abstract class MainTaskActivityBinding extends ViewDataBinding {
     }
 
     /**
-     * With a non-null root and attachToRoot true, the inflated view is added to root. The cast
-     * holds because the layout id is fixed.
+     * With a non-null root and attachToRoot true, the inflated view is added to root.
      */
     @NonNull
     public static MainTaskActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (MainTaskActivityBinding) DataBindingUtil.inflate(inflater, R.layout.main_task_activity, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.main_task_activity, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -123,7 +122,7 @@ public abstract class MainTaskActivityBinding extends ViewDataBinding {
      */
     @NonNull
     public static MainTaskActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (MainTaskActivityBinding) DataBindingUtil.inflate(inflater, R.layout.main_task_activity, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.main_task_activity, null, false, bindingComponent);
     }
 
     /**

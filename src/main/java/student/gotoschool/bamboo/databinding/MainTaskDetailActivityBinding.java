@@ -55,7 +55,7 @@ public abstract class MainTaskDetailActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static MainTaskDetailActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (MainTaskDetailActivityBinding) DataBindingUtil.inflate(inflater, R.layout.main_task_detail_activity, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.main_task_detail_activity, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -69,7 +69,7 @@ public abstract class MainTaskDetailActivityBinding extends ViewDataBinding {
      */
     @NonNull
     public static MainTaskDetailActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (MainTaskDetailActivityBinding) DataBindingUtil.inflate(inflater, R.layout.main_task_detail_activity, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.main_task_detail_activity, null, false, bindingComponent);
     }
 
     /**

@@ -66,7 +66,7 @@ public abstract class ModuleActivityMineFeedBackBinding extends ViewDataBinding 
     public static ModuleActivityMineFeedBackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // With attachToRoot false, root is used only for layout params and the view is not added
         // to it.
-        return (ModuleActivityMineFeedBackBinding)DataBindingUtil.<ModuleActivityMineFeedBackBinding>inflate(inflater, R.layout.module_activity_mine_feed_back, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ModuleActivityMineFeedBackBinding>inflate(inflater, R.layout.module_activity_mine_feed_back, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ModuleActivityMineFeedBackBinding inflate(@NonNull LayoutInflater inflater) {
@@ -76,7 +76,7 @@ public abstract class ModuleActivityMineFeedBackBinding extends ViewDataBinding 
     public static ModuleActivityMineFeedBackBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent, so the root's layout params are not resolved and the view stays detached
         // until the caller adds it.
-        return (ModuleActivityMineFeedBackBinding)DataBindingUtil.<ModuleActivityMineFeedBackBinding>inflate(inflater, R.layout.module_activity_mine_feed_back, null, false, bindingComponent);
+        return DataBindingUtil.<ModuleActivityMineFeedBackBinding>inflate(inflater, R.layout.module_activity_mine_feed_back, null, false, bindingComponent);
     }
     public static ModuleActivityMineFeedBackBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

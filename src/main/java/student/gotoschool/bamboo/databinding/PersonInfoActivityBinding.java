@@ -77,7 +77,7 @@ public abstract class PersonInfoActivityBinding extends ViewDataBinding {
     }
     @NonNull
     public static PersonInfoActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (PersonInfoActivityBinding)DataBindingUtil.<PersonInfoActivityBinding>inflate(inflater, R.layout.person_info_activity, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<PersonInfoActivityBinding>inflate(inflater, R.layout.person_info_activity, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static PersonInfoActivityBinding inflate(@NonNull LayoutInflater inflater) {
@@ -86,7 +86,7 @@ public abstract class PersonInfoActivityBinding extends ViewDataBinding {
     @NonNull
     public static PersonInfoActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // No parent, so the view stays detached until the caller adds it.
-        return (PersonInfoActivityBinding)DataBindingUtil.<PersonInfoActivityBinding>inflate(inflater, R.layout.person_info_activity, null, false, bindingComponent);
+        return DataBindingUtil.<PersonInfoActivityBinding>inflate(inflater, R.layout.person_info_activity, null, false, bindingComponent);
     }
     public static PersonInfoActivityBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
