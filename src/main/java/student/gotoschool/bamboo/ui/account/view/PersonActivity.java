@@ -223,13 +223,12 @@ public class PersonActivity extends BaseTakePhotoActivity<AccountPersonActivityB
                 bottomDialog.setListener(new BottomDialogView.SelectListener() {
                     @Override
                     public void onTake() {
-                        // Mode 2 takes a new photo and mode 1 picks an existing one.
-                        mCustomHelper.onClick(getTakePhoto(), 2);
+                        mCustomHelper.onClick(getTakePhoto(), CustomHelper.TAKE);
                     }
 
                     @Override
                     public void onSelect() {
-                        mCustomHelper.onClick(getTakePhoto(), 1);
+                        mCustomHelper.onClick(getTakePhoto(), CustomHelper.SELECT);
                     }
 
                     @Override
