@@ -91,11 +91,11 @@ public class ForgetActivity extends BaseActivity<AccountForgetActivityBinding> i
     //设置倒计时
     private CountDownTimer downTimer = new CountDownTimer(60000,1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             // Ticks every second for 60 seconds and keeps the button disabled. The label uses
             // integer division, so 59400 ms left shows "59秒".
             mBinding.identifying.setEnabled(false);
-            mBinding.identifying.setText(l/1000+"秒");
+            mBinding.identifying.setText(millisUntilFinished/1000+"秒");
         }
 
         @Override

@@ -72,11 +72,11 @@ public class LoginActivity extends BaseActivity<AccountLoginActivityBinding> imp
     //设置倒计时
     private CountDownTimer downTimer = new CountDownTimer(60000,1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             // Same 60-second countdown as on the reset screen: the button is disabled while it
             // runs, and the label uses integer division, so 59400 ms shows "59秒".
             mBindingView.identifying.setEnabled(false);
-            mBindingView.identifying.setText(l/1000+"秒");
+            mBindingView.identifying.setText(millisUntilFinished/1000+"秒");
         }
 
         @Override
