@@ -14,7 +14,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import student.gotoschool.bamboo.BaseFragment;
 import student.gotoschool.bamboo.R;
-import student.gotoschool.bamboo.api.model.Notice;
 import student.gotoschool.bamboo.api.result.NewsRequestResult;
 import student.gotoschool.bamboo.api.result.NoticeResult;
 import student.gotoschool.bamboo.databinding.MainDiscoverFragmentBinding;
@@ -136,7 +135,7 @@ public class DiscoverFragment extends
     @Override
     public void onSuccess(NoticeResult result) {
         //显示校园通
-        mNoticeVm = new NoticeVm((Notice) result.getList().get(0));
+        mNoticeVm = new NoticeVm(result.getList().get(0));
         mBinding.setVm(mNoticeVm);
     }
 
