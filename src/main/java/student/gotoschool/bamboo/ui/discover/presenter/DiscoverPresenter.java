@@ -73,14 +73,14 @@ public class DiscoverPresenter extends BasePresenter<FragmentEvent> {
 
 	}
 	/**
-	 * Requests page i, sent as a string. pos is returned unchanged with a success, a non-401
-	 * server failure or a network error, so the caller can match the reply to its request.
+	 * Requests the page, sent as a string. refreshType is returned unchanged with a success, a
+	 * non-401 server failure or a network error, so the caller can match the reply to its request.
 	 */
 	@SuppressLint("CheckResult")
-	public void getNews(int i, final NoticeListener listener, final int pos) {
+	public void getNews(int page, final NoticeListener listener, final int refreshType) {
 
 		Api.with(INews.class)
-				.getNews(i+"")
+				.getNews(page+"")
 				.subscribeOn(Schedulers.io())
 				.unsubscribeOn(Schedulers.io())
 				.compose(super.<String>until(FragmentEvent.DESTROY))
@@ -92,13 +92,13 @@ public class DiscoverPresenter extends BasePresenter<FragmentEvent> {
                         Log.e(TAG,response);
 						if (result.getCode()==200) {
 
-							listener.onSuccess(result,pos);
+							listener.onSuccess(result,refreshType);
 						}else if(result.getCode()==401){
-                            // This overload has no pos, so a 401 cannot be tied to a request.
+                            // This overload has no refreshType, so a 401 cannot be tied to a request.
                             listener.onFail(401,result.getMessage());
 
                         }else {
-							listener.onFail(result.getMessage(),pos);
+							listener.onFail(result.getMessage(),refreshType);
 						}
 
 					}
@@ -106,8 +106,8 @@ public class DiscoverPresenter extends BasePresenter<FragmentEvent> {
 					@Override
 					public void accept(Throwable e) throws Exception {
 						Log.e(TAG, String.valueOf(e.getMessage()));
-						// A network or parse error carries pos too, so the spinner stops.
-						listener.onFail(mContext.getString(R.string.module_no_network), pos);
+						// A network or parse error carries refreshType too, so the spinner stops.
+						listener.onFail(mContext.getString(R.string.module_no_network), refreshType);
 					}
 				});
 
@@ -144,15 +144,15 @@ public class DiscoverPresenter extends BasePresenter<FragmentEvent> {
 
     /**
      * onFail(String) is for getNotice's network errors and empty notices, onFail(int, String) is
-     * for 401, and the pos overloads are for getNews, network errors included.
+     * for 401, and the refreshType overloads are for getNews, network errors included.
      */
     public interface NoticeListener {
 
         void onFail(String errorMsg);
         void onFail(int code,String errorMsg);
-        void onFail(String errorMsg,int pos);
+        void onFail(String errorMsg,int refreshType);
 
         void onSuccess(NoticeResult result);
-        void onSuccess(NewsRequestResult result,int pos);
+        void onSuccess(NewsRequestResult result,int refreshType);
     }
 }
