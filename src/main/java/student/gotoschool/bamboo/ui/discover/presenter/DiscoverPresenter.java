@@ -119,17 +119,17 @@ public class DiscoverPresenter extends BasePresenter<FragmentEvent> {
      * only logged.
      */
     @SuppressLint("CheckResult")
-    public void saveAudio(String openString, String filePath, int time, MultipartBody.Part part) {
+    public void saveAudio(String userId, String questionId, int time, MultipartBody.Part part) {
 		Api.with(ITaskOnLine.class)
-				.saveVoice(openString, "1",filePath,time,part)
+				.saveVoice(userId, "1",questionId,time,part)
 				.subscribeOn(Schedulers.io())
 				.unsubscribeOn(Schedulers.io())
 				.compose(super.<String>until(FragmentEvent.DESTROY))
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Consumer<String>() {
 					@Override
-					public void accept(String accessToken) throws Exception {
-                        Log.e(TAG,accessToken);
+					public void accept(String response) throws Exception {
+                        Log.e(TAG,response);
 
 					}
 				}, new Consumer<Throwable>() {
