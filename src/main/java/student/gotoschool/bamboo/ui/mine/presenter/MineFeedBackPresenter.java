@@ -33,7 +33,7 @@ public class MineFeedBackPresenter extends BasePresenter<ActivityEvent> {
      * A null part sends a text-only request; otherwise the part is sent along with it. Both
      * branches share one callback, so success handling is identical.
      */
-    public void feedBack(String userId, String title, String content, MultipartBody.Part part,final FeedBackListener listener){
+    public void feedBack(String content, String contact, String userId, MultipartBody.Part part,final FeedBackListener listener){
         Callback callback=new Callback(mContext);
         // A code of 200 counts as success. Any other code reports getResult, not a message field,
         // as the failure text.
@@ -53,7 +53,7 @@ public class MineFeedBackPresenter extends BasePresenter<ActivityEvent> {
     });
         if(null==part){
             Api.with(IFeedBack.class)
-                    .feedBack(userId,title,content)
+                    .feedBack(content,contact,userId)
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .compose(super.<String>until(ActivityEvent.DESTROY))
@@ -68,7 +68,7 @@ public class MineFeedBackPresenter extends BasePresenter<ActivityEvent> {
                     });
         }else{
             Api.with(IFeedBack.class)
-                    .feedBack(userId,title,content,part)
+                    .feedBack(content,contact,userId,part)
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .compose(super.<String>until(ActivityEvent.DESTROY))
