@@ -28,9 +28,9 @@ public class TabFragmentPresenter extends BasePresenter<FragmentEvent> {
     }
 
     @SuppressLint("CheckResult")
-    public void getRecord(String userId,String date,final RecordListener listener){
+    public void getRecord(String userId,String type,final RecordListener listener){
         Api.with(IMine.class)
-                .getRecord(userId, date)
+                .getRecord(userId, type)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(super.<String>until(FragmentEvent.DESTROY))
