@@ -89,12 +89,12 @@ public class MineFeedBackActivity extends BaseTakePhotoActivity<ModuleActivityMi
         bottomDialogView.setListener(new BottomDialogView.SelectListener() {
             @Override
             public void onTake() {
-                mCustomHelper.onClick(getTakePhoto(), 2);
+                mCustomHelper.onClick(getTakePhoto(), CustomHelper.TAKE);
             }
 
             @Override
             public void onSelect() {
-                mCustomHelper.onClick(getTakePhoto(), 1);
+                mCustomHelper.onClick(getTakePhoto(), CustomHelper.SELECT);
             }
 
             @Override
