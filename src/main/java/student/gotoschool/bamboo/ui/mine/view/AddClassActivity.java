@@ -63,19 +63,19 @@ public class AddClassActivity extends BaseActivity<MineAddClassActivityBinding> 
                 Log.e(TAG, result);
                 // The server message is toasted for every code. Codes other than 200 and 401 get
                 // only this toast, and the screen stays open.
-                Result result1 = JackSonUtil.toObject(result, Result.class);
-                ToastUtil.show(mContext, result1.getResult());
+                Result response = JackSonUtil.toObject(result, Result.class);
+                ToastUtil.show(mContext, response.getResult());
                 // Success posts an AddClassVm that asks subscribers to refresh and to show the
                 // same message, then closes this screen.
-                if (result1.getCode() == 200) {
+                if (response.getCode() == 200) {
                     AddClassVm addClassVm = new AddClassVm();
                     addClassVm.setRefresh(true);
                     addClassVm.setToast(true);
-                    addClassVm.setToastContent(result1.getResult());
+                    addClassVm.setToastContent(response.getResult());
                     EventBus.getDefault().post(addClassVm);
                     finish();
-                } else if (result1.getCode() == 401) {
-                    ToastUtil.show(AddClassActivity.this, result1.getResult());
+                } else if (response.getCode() == 401) {
+                    ToastUtil.show(AddClassActivity.this, response.getResult());
                     AppExit appExit = new AppExit();
                     appExit.setExit(false);
                     appExit.setLogin(true);
