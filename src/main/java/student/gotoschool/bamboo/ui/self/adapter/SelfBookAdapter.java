@@ -32,12 +32,12 @@ public class SelfBookAdapter extends RecyclerView.Adapter<SelfBookAdapter.ViewHo
     private ArrayList<BookLesson.Lesson> mList;
 
 
-    private boolean mBoolean = false;
+    private boolean mIsLearn = false;
 
     public SelfBookAdapter(Context context, boolean isLearn){
         mContext = context;
         mList = new ArrayList<>();
-        mBoolean = isLearn;
+        mIsLearn = isLearn;
     }
 
     /**
@@ -71,7 +71,7 @@ public class SelfBookAdapter extends RecyclerView.Adapter<SelfBookAdapter.ViewHo
             public void onClick(View v) {
                 // Learn mode opens the lesson detail list, and otherwise the task screen opens.
                 // Both receive the same title, id and type "1" extras.
-                if(mBoolean){ //学习
+                if(mIsLearn){ //学习
                     Intent intent = new Intent(mContext, LessonDetailListActivity.class);
                     intent.putExtra("title",mList.get(position).getTitle());
                     intent.putExtra("id",mList.get(position).getId());
@@ -104,7 +104,7 @@ public class SelfBookAdapter extends RecyclerView.Adapter<SelfBookAdapter.ViewHo
             mTitle = view.findViewById(R.id.tv_title);
             // INVISIBLE rather than GONE keeps the overlay's space, so cards keep the same size in
             // both modes.
-            if(mBoolean){
+            if(mIsLearn){
                 mLayout.setVisibility(View.VISIBLE);
             }else{
                 mLayout.setVisibility(View.INVISIBLE);
