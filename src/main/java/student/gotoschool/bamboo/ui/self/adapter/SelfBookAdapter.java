@@ -43,7 +43,7 @@ public class SelfBookAdapter extends RecyclerView.Adapter<SelfBookAdapter.ViewHo
     /**
      * Appends without notifying the adapter, so the caller must refresh it after adding.
      */
-    public void addSize(ArrayList<BookLesson.Lesson> list){
+    public void addAll(ArrayList<BookLesson.Lesson> list){
         mList.addAll(list);
     }
 

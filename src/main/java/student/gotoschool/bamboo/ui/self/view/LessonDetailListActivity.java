@@ -75,7 +75,7 @@ public class LessonDetailListActivity extends BaseActivity<MainSelfLessonDetailA
             mBinding.tvTip.setVisibility(View.VISIBLE);
             return;
         }
-        mAdapter.addSize(book.getList());
+        mAdapter.addAll(book.getList());
         mAdapter.notifyDataSetChanged();
     }
 

@@ -172,9 +172,9 @@ public class SelfBooksListActivity extends BaseActivity<MainSeftBooksListActivit
         mBinding.progressBar.setVisibility(View.GONE);
         // A null or empty list hides the spinner and shows the empty tip instead of the grid.
         if (result.getList() != null && result.getList().size() != 0) {
-            // addSize appends, so switching class clears the adapter first.
+            // addAll appends, so switching class clears the adapter first.
             mBinding.tvTip.setVisibility(View.GONE);
-            mAdapter2.addSize(result.getList());
+            mAdapter2.addAll(result.getList());
             mAdapter2.notifyDataSetChanged();
             return;
         }
