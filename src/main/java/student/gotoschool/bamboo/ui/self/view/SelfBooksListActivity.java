@@ -15,7 +15,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import student.gotoschool.bamboo.BaseActivity;
 import student.gotoschool.bamboo.R;
-import student.gotoschool.bamboo.api.model.ClassModel;
 import student.gotoschool.bamboo.api.result.BookListQuestResult;
 import student.gotoschool.bamboo.api.result.ClassQuestResult;
 import student.gotoschool.bamboo.databinding.MainSeftBooksListActivityBinding;
@@ -104,7 +103,7 @@ public class SelfBooksListActivity extends BaseActivity<MainSeftBooksListActivit
             }
         });
 
-        SmartRefreshLayout mSmartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.smart_layout);
+        SmartRefreshLayout mSmartRefreshLayout = findViewById(R.id.smart_layout);
         // Both pull gestures are off, so the load-more listener below fires only if load more is
         // enabled later.
         mSmartRefreshLayout.setEnableLoadMore(false);
@@ -205,7 +204,7 @@ public class SelfBooksListActivity extends BaseActivity<MainSeftBooksListActivit
         });
         mBinding.recyLesson.setAdapter(mAdapter);
         if (result != null && result.getList() != null && result.getList().size() > 0) {
-            mPresenter.getList(mId, AppUtils.getId(mContext), ((ClassModel) result.getList().get(0)).getId(), this);
+            mPresenter.getList(mId, AppUtils.getId(mContext), result.getList().get(0).getId(), this);
         }
 
         // The flag defaults to true, so the guide shows once and is stored as false right after.

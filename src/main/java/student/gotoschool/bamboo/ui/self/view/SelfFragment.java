@@ -113,7 +113,7 @@ public class SelfFragment extends BaseFragment<MainSelfFragmentBinding> implemen
 
     @Override
     public void onSuccess(ImageQuestResult result) {
-        BannerLayout banner = (BannerLayout) mView.findViewById(R.id.banner);
+        BannerLayout banner = mView.findViewById(R.id.banner);
         WebBannerAdapter webBannerAdapter = new WebBannerAdapter(this, result.getList());
         banner.setAdapter(webBannerAdapter);
         banner.setAutoPlaying(true);
