@@ -50,7 +50,7 @@ public class SelfBooksListActivity extends BaseActivity<MainSeftBooksListActivit
     /**
      * 列表展示Adapter
      */
-    private SelfBookAdapter mAdapter2;
+    private SelfBookAdapter mBookAdapter;
     /**
      * 课程展示Adapter
      */
@@ -94,8 +94,8 @@ public class SelfBooksListActivity extends BaseActivity<MainSeftBooksListActivit
         GridLayoutManager mLayoutManager = new GridLayoutManager(mContext, 3);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mBinding.recy.setLayoutManager(mLayoutManager);
-        mAdapter2 = new SelfBookAdapter(mContext, true);
-        mBinding.recy.setAdapter(mAdapter2);
+        mBookAdapter = new SelfBookAdapter(mContext, true);
+        mBinding.recy.setAdapter(mBookAdapter);
         mBinding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -112,7 +112,7 @@ public class SelfBooksListActivity extends BaseActivity<MainSeftBooksListActivit
         mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                mAdapter2.notifyDataSetChanged();
+                mBookAdapter.notifyDataSetChanged();
                 refreshlayout.finishLoadMore();
             }
         });
@@ -173,8 +173,8 @@ public class SelfBooksListActivity extends BaseActivity<MainSeftBooksListActivit
         if (result.getList() != null && result.getList().size() != 0) {
             // addAll appends, so switching class clears the adapter first.
             mBinding.tvTip.setVisibility(View.GONE);
-            mAdapter2.addAll(result.getList());
-            mAdapter2.notifyDataSetChanged();
+            mBookAdapter.addAll(result.getList());
+            mBookAdapter.notifyDataSetChanged();
             return;
         }
         mBinding.tvTip.setVisibility(View.VISIBLE);
@@ -196,8 +196,8 @@ public class SelfBooksListActivity extends BaseActivity<MainSeftBooksListActivit
                 mBinding.recyLesson.setVisibility(View.GONE);
                 // Cleared before the request so the previous class's books are not merged with the
                 // new ones.
-                mAdapter2.clearAll();
-                mAdapter2.notifyDataSetChanged();
+                mBookAdapter.clearAll();
+                mBookAdapter.notifyDataSetChanged();
                 mBinding.progressBar.setVisibility(View.VISIBLE);
                 mPresenter.getList(mId, AppUtils.getId(mContext), id,SelfBooksListActivity.this);
             }
