@@ -505,8 +505,8 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
      */
     private void setAnimation(final View view, final float total_score) {
         // The evaluator's total score is scaled by 20 and truncated, e.g. 4.27 becomes 85.
-        final int rrr = (int) (total_score * 20);
-        final String rr = "" + rrr;
+        final int score = (int) (total_score * 20);
+        final String scoreText = "" + score;
         // The recording is read back from external storage plus the relative path saved in
         // setXunF. The same prefix must be used wherever that path is used.
         MultipartBody.Part part = FileUtils.getPart(Environment.getExternalStorageDirectory() + model.getAnswer().get(mCurrentButtonPosition).getUserSoundsPath());
@@ -517,8 +517,8 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
         isLoading = true;
         mPresenter.save(AppUtils.getId(mContext), mType, mId, model.getId(), (mCurrentButtonPosition + 1) + "", part, this);//单条声音上传
 
-        model.getAnswer().get(mCurrentButtonPosition).setScore(rrr);
-        mBinding.tvCenterScore.setText(rr);
+        model.getAnswer().get(mCurrentButtonPosition).setScore(score);
+        mBinding.tvCenterScore.setText(scoreText);
         mBinding.tvCenterScore.setVisibility(View.VISIBLE);
 
         mBinding.tvCenterScore.getLocationOnScreen(lo);
@@ -541,7 +541,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
             @Override
             public void onAnimationEnd(Animation animation) {
 
-                reSet(rr);
+                reSet(scoreText);
                 if (!mTest && mEvaluatingNum >= MOST_EVALUATING_NUM) {
                     setEvaluating();
                 }
@@ -558,7 +558,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
         if (mTest || mEvaluatingNum < MOST_EVALUATING_NUM) {
             view.startAnimation(animationSet);
         } else {
-            reSet(rr);
+            reSet(scoreText);
             if (mEvaluatingNum >= MOST_EVALUATING_NUM) {
                 setEvaluating();
             }
