@@ -106,7 +106,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
     private ScrollView mScrollView2;
     private TextView mTvScore;
     private ImageView mIvVip;
-    private int play[] = new int[2];
+    private int[] mPlayLocation = new int[2];
     private String TAG = "SelfLessonTaskActivity";
     private boolean isSubmit = false;//是否提交
     private boolean mIsShow = false;//是否打开bottomsheet
@@ -128,8 +128,8 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
     private int mCurrentPage = 0;//当前第几道题
     private int mSum = 0;//总共多少页
     private int mInt = 0;//传递的信息
-    private int[] lo = new int[2];
-    private int[] lo1 = new int[2];
+    private int[] mLocation = new int[2];
+    private int[] mScoreLocation = new int[2];
     private boolean mTest = false;
 
 
@@ -440,7 +440,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
                     case BottomSheetBehavior.STATE_EXPANDED:
                         // The on-screen position of the score view is recorded here. setAnimation
                         // uses it as the target of the flying score.
-                        mTvScore.getLocationOnScreen(lo1);
+                        mTvScore.getLocationOnScreen(mScoreLocation);
                         mEnTextView.setVisibility(View.VISIBLE);
                         // Only once opened: the first layout moves a hidden sheet off screen only
                         // while it is hideable.
@@ -521,14 +521,14 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
         mBinding.tvCenterScore.setText(scoreText);
         mBinding.tvCenterScore.setVisibility(View.VISIBLE);
 
-        mBinding.tvCenterScore.getLocationOnScreen(lo);
+        mBinding.tvCenterScore.getLocationOnScreen(mLocation);
         AnimationSet animationSet = new AnimationSet(true);
         Animation alphaAnimation = AnimationUtils.loadAnimation(mContext, R.anim.main_task_score_anim);
         animationSet.addAnimation(alphaAnimation);
         // Moves the centre score down by the vertical distance to the score view in the sheet,
         // starting after 600 ms and taking 300 ms.
         TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 0,
-                lo1[1] - lo[1]);
+                mScoreLocation[1] - mLocation[1]);
         translateAnimation.setStartOffset(600);
         translateAnimation.setDuration(300);
         animationSet.addAnimation(translateAnimation);
@@ -616,7 +616,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            if (play[0] != 0) {
+            if (mPlayLocation[0] != 0) {
                 return;
             }
         }
@@ -855,9 +855,9 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
 
         //第一次打开引导
         if ((Boolean) mHelper.getSharedPreference(mListenRead, true)) {
-            mBinding.ivPlay.getLocationInWindow(play);
-            mBinding.ivRetry.getLocationInWindow(lo);
-            showGuide(play[0]);
+            mBinding.ivPlay.getLocationInWindow(mPlayLocation);
+            mBinding.ivRetry.getLocationInWindow(mLocation);
+            showGuide(mPlayLocation[0]);
             mHelper.put(mListenRead, false);
         }
 
