@@ -405,8 +405,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
 
                     }
                 } else {
-                    // -1 is the library's automatic peek height.
-                    behavior.setPeekHeight(-1);
+                    behavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
                     behavior.setState(BottomSheetBehavior.STATE_EXPANDED);//伸展bottom
 
                 }
@@ -1177,7 +1176,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
                 public void onClick(View view) {
                     mIsShow = true;
                     if (behavior != null && behavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
-                        behavior.setPeekHeight(-1);
+                        behavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
                         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                         setBehaviorInfo();
 
