@@ -127,7 +127,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
     private Boolean mRecord = false;//是否在录音
     private int mCurrentPage = 0;//当前第几道题
     private int mSum = 0;//总共多少页
-    private int mInt = 0;//传递的信息
+    private int mIntentType = 0;//传递的信息
     private int[] mLocation = new int[2];
     private int[] mScoreLocation = new int[2];
     private boolean mTest = false;
@@ -157,12 +157,12 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
             mBinding.tvTitle.setText(mTitle);
             mResult = bundle.getParcelable("result");
             mResult2 = bundle.getParcelable("result2");
-            // mInt starts at 0, so the first init always reads "intent" from the extras.
-            if (mInt == 0) {
-                mInt = bundle.getInt("intent");
+            // mIntentType starts at 0, so the first init always reads "intent" from the extras.
+            if (mIntentType == 0) {
+                mIntentType = bundle.getInt("intent");
 
             }
-            if (mInt == INTENT_SCORE) {
+            if (mIntentType == INTENT_SCORE) {
 
                 mBinding.setOk(false);
                 mBinding.setScore(true);
@@ -250,7 +250,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, SelfLessonTaskActivity.class);
-                if (mInt != INTENT_SCORE) {
+                if (mIntentType != INTENT_SCORE) {
                     if (mCurrentPage == 0) {
                         // Builds this page's fragment of the submission object:
                         // "id":"score1,score2;url1,url2". Only page 0 omits the leading comma, so
@@ -392,7 +392,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
                 // collapsed sheet just expands it.
                 if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
 //成绩页不能录音
-                    if (mInt == INTENT_SCORE) {
+                    if (mIntentType == INTENT_SCORE) {
                         return;
                     }
 
@@ -483,7 +483,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
                     // shows the VIP badge and a score of 0. The score view keeps showing the
                     // stored score instead.
                     if (mEvaluatingNum >= MOST_EVALUATING_NUM && !mTest && slideOffset == 1.0f) {//测评次数用完并且视图完全显示出来
-                        if (mInt == INTENT_SCORE) {
+                        if (mIntentType == INTENT_SCORE) {
                             mTvScore.setText(model.getAnswer().get(mCurrentButtonPosition).getScore() + "");
                             Log.e(TAG, "onSlide: ");
                         } else {
@@ -587,7 +587,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
         setTask(mCurrentPage);
 
         if (mCurrentPage == mResult.getList().size() - 1) {
-            if (mInt != INTENT_SCORE) {
+            if (mIntentType != INTENT_SCORE) {
                 if (mTest) {
                     mBinding.nextStep.setText("提交");
                 } else {
@@ -969,7 +969,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
         mBinding.tvContent.setText(answer.getEnglish());
         mEnTextView.setText(answer.getEnglish());
         mCnTextView.setText(answer.getChina());
-        if (mInt == INTENT_SCORE && mTvScore != null) {
+        if (mIntentType == INTENT_SCORE && mTvScore != null) {
             mTvScore.setText("" + answer.getScore());
             Log.e(TAG, "resetButton: ");
         }
@@ -1108,7 +1108,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
     private void setTask(int position) {
         mCurrentButtonPosition = 0;
         model = mResult.getList().get(position);
-        if (mInt == INTENT_SCORE && mTvScore != null) {
+        if (mIntentType == INTENT_SCORE && mTvScore != null) {
             mTvScore.setText("" + model.getScore());
             Log.e(TAG, "setTask: ");
         } else {
@@ -1192,7 +1192,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
                         reSet();
                     }
                     setArrow();
-                    if (mTest || mInt == INTENT_SCORE) {
+                    if (mTest || mIntentType == INTENT_SCORE) {
                         mTvScore.setText("" + model.getAnswer().get(mCurrentButtonPosition).getScore());
                         Log.e(TAG, "onClick: ");
                     }
@@ -1249,7 +1249,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
         // With a single page, the next button submits in the task view and shows no text in the
         // score view.
         if (mSum == 1) {
-            if (mInt == INTENT_SCORE) {
+            if (mIntentType == INTENT_SCORE) {
                 mBinding.nextStep.setText("");
             } else {
                 mBinding.nextStep.setText("提交");
@@ -1300,7 +1300,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
                 } else {
                     // In the score view, type "0" plays the server copy of the answer. Other types
                     // play the local file recorded for the same page and answer in result2.
-                    if (mInt == INTENT_SCORE) {//成绩
+                    if (mIntentType == INTENT_SCORE) {//成绩
                         if (mType.equals("0")) {
                             setMedia(mediaPlayer, model.getAnswer().get(mCurrentButtonPosition).getAnswerUrl());
                         } else {
@@ -1391,7 +1391,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
         mTvScore.setText("");
         mTvScore.setBackgroundResource(R.mipmap.main_self_task_listen_score_unable);
         if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
-            if (mInt == INTENT_SCORE) {
+            if (mIntentType == INTENT_SCORE) {
                 return;
             }
             mIvVip.setVisibility(View.VISIBLE);
