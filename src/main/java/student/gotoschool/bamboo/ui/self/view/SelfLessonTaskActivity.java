@@ -91,7 +91,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
     private int mDisplayW;
     private SpeechEvaluator mSpeechEvaluator;
     private ClickReadQuestResult mResult;//数据对象
-    private ClickReadQuestResult mResult2;//重试数据
+    private ClickReadQuestResult mLocalResult;//重试数据
     final private int INTENT_SCORE = 4;//分数对象
     private MediaPlayer mediaPlayer;
     private int mEvaluatingNum;//测评次数
@@ -156,7 +156,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
 
             mBinding.tvTitle.setText(mTitle);
             mResult = bundle.getParcelable("result");
-            mResult2 = bundle.getParcelable("result2");
+            mLocalResult = bundle.getParcelable("result2");
             // mIntentType starts at 0, so the first init always reads "intent" from the extras.
             if (mIntentType == 0) {
                 mIntentType = bundle.getInt("intent");
@@ -1304,7 +1304,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
                         if (mType.equals("0")) {
                             setMedia(mediaPlayer, model.getAnswer().get(mCurrentButtonPosition).getAnswerUrl());
                         } else {
-                            setMedia(mediaPlayer, Environment.getExternalStorageDirectory() + mResult2.getList().get(mCurrentPage).getAnswer().get(mCurrentButtonPosition).getUserSoundsPath());
+                            setMedia(mediaPlayer, Environment.getExternalStorageDirectory() + mLocalResult.getList().get(mCurrentPage).getAnswer().get(mCurrentButtonPosition).getUserSoundsPath());
                         }
                     } else {//任务页
                         setMedia(mediaPlayer, Environment.getExternalStorageDirectory() + model.getAnswer().get(mCurrentButtonPosition).getUserSoundsPath());
