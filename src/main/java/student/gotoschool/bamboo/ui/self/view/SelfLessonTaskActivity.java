@@ -674,8 +674,6 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
                     // Only the final result is scored. An intermediate callback just resets the
                     // record button with a score of "0".
                     if (isLast) {
-                        StringBuilder result = new StringBuilder();
-                        result.append(evaluatorResult.getResultString());
                         FinalResult finalResult = null;
                         // A parse failure leaves finalResult null, and the user is asked to record
                         // again.
@@ -831,7 +829,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
         // For type "1", test mode comes from the server flag, and all scores are zeroed, so every
         // answer must be recorded again before submitting. Every other type is always test mode.
         if (mType.equals("1")) {
-            mTest = result.getList().get(0).getEvaluating() == 1 ? true : false;
+            mTest = result.getList().get(0).getEvaluating() == 1;
 
             ArrayList<ClickReadModel> list = result.getList();
             for (int i = 0; i < list.size(); i++) {
@@ -1162,10 +1160,8 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
             if (mCurrentButtonPosition == i) {
                 button.setBackgroundResource(R.drawable.main_task_click_read_bg2);
                 mBinding.tvContent.setText(answer.getEnglish());
-                String string = answer.getEnglish();
-                mEnTextView.setText(string);
-                String strCh = answer.getChina();
-                mCnTextView.setText(strCh);
+                mEnTextView.setText(answer.getEnglish());
+                mCnTextView.setText(answer.getChina());
             }
             if (mTest) {
                 mTvScore.setText("" + model.getAnswer().get(mCurrentButtonPosition).getScore());
