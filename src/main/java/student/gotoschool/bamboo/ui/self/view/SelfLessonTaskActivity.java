@@ -1138,7 +1138,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
             int y1 = Integer.parseInt(answer.getPoint2().getY());
             // The image height is scaled to the screen width, e.g. a 1000×750 image on a 1080 px
             // screen becomes 1080×810.
-            final int bh1 = mDisplayW * bh / bw;
+            final int displayH = mDisplayW * bh / bw;
             final int j = i;
 
 
@@ -1149,7 +1149,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
             RelativeLayout.LayoutParams params = DimenUtils.getPosition(ratio, x1 - x0, y1 - y0, x0, y0); //根据坐标生成对应的布局参数
 
 
-            mBinding.ivImg.getLayoutParams().height = bh1;
+            mBinding.ivImg.getLayoutParams().height = displayH;
             mBinding.ivImg.getLayoutParams().width = mDisplayW;
 
 
