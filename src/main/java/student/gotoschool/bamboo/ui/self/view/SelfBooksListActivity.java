@@ -15,7 +15,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import student.gotoschool.bamboo.BaseActivity;
 import student.gotoschool.bamboo.R;
-import student.gotoschool.bamboo.api.model.ClassModel;
 import student.gotoschool.bamboo.api.result.BookListQuestResult;
 import student.gotoschool.bamboo.api.result.ClassQuestResult;
 import student.gotoschool.bamboo.databinding.MainSeftBooksListActivityBinding;
@@ -51,7 +50,7 @@ public class SelfBooksListActivity extends BaseActivity<MainSeftBooksListActivit
     /**
      * 列表展示Adapter
      */
-    private SelfBookAdapter mAdapter2;
+    private SelfBookAdapter mBookAdapter;
     /**
      * 课程展示Adapter
      */
@@ -95,8 +94,8 @@ public class SelfBooksListActivity extends BaseActivity<MainSeftBooksListActivit
         GridLayoutManager mLayoutManager = new GridLayoutManager(mContext, 3);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mBinding.recy.setLayoutManager(mLayoutManager);
-        mAdapter2 = new SelfBookAdapter(mContext, true);
-        mBinding.recy.setAdapter(mAdapter2);
+        mBookAdapter = new SelfBookAdapter(mContext, true);
+        mBinding.recy.setAdapter(mBookAdapter);
         mBinding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -104,7 +103,7 @@ public class SelfBooksListActivity extends BaseActivity<MainSeftBooksListActivit
             }
         });
 
-        SmartRefreshLayout mSmartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.smart_layout);
+        SmartRefreshLayout mSmartRefreshLayout = findViewById(R.id.smart_layout);
         // Both pull gestures are off, so the load-more listener below fires only if load more is
         // enabled later.
         mSmartRefreshLayout.setEnableLoadMore(false);
@@ -113,7 +112,7 @@ public class SelfBooksListActivity extends BaseActivity<MainSeftBooksListActivit
         mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                mAdapter2.notifyDataSetChanged();
+                mBookAdapter.notifyDataSetChanged();
                 refreshlayout.finishLoadMore();
             }
         });
@@ -172,10 +171,10 @@ public class SelfBooksListActivity extends BaseActivity<MainSeftBooksListActivit
         mBinding.progressBar.setVisibility(View.GONE);
         // A null or empty list hides the spinner and shows the empty tip instead of the grid.
         if (result.getList() != null && result.getList().size() != 0) {
-            // addSize appends, so switching class clears the adapter first.
+            // addAll appends, so switching class clears the adapter first.
             mBinding.tvTip.setVisibility(View.GONE);
-            mAdapter2.addSize(result.getList());
-            mAdapter2.notifyDataSetChanged();
+            mBookAdapter.addAll(result.getList());
+            mBookAdapter.notifyDataSetChanged();
             return;
         }
         mBinding.tvTip.setVisibility(View.VISIBLE);
@@ -197,15 +196,15 @@ public class SelfBooksListActivity extends BaseActivity<MainSeftBooksListActivit
                 mBinding.recyLesson.setVisibility(View.GONE);
                 // Cleared before the request so the previous class's books are not merged with the
                 // new ones.
-                mAdapter2.clearAll();
-                mAdapter2.notifyDataSetChanged();
+                mBookAdapter.clearAll();
+                mBookAdapter.notifyDataSetChanged();
                 mBinding.progressBar.setVisibility(View.VISIBLE);
                 mPresenter.getList(mId, AppUtils.getId(mContext), id,SelfBooksListActivity.this);
             }
         });
         mBinding.recyLesson.setAdapter(mAdapter);
         if (result != null && result.getList() != null && result.getList().size() > 0) {
-            mPresenter.getList(mId, AppUtils.getId(mContext), ((ClassModel) result.getList().get(0)).getId(), this);
+            mPresenter.getList(mId, AppUtils.getId(mContext), result.getList().get(0).getId(), this);
         }
 
         // The flag defaults to true, so the guide shows once and is stored as false right after.

@@ -91,7 +91,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
     private int mDisplayW;
     private SpeechEvaluator mSpeechEvaluator;
     private ClickReadQuestResult mResult;//数据对象
-    private ClickReadQuestResult mResult2;//重试数据
+    private ClickReadQuestResult mLocalResult;//重试数据
     final private int INTENT_SCORE = 4;//分数对象
     private MediaPlayer mediaPlayer;
     private int mEvaluatingNum;//测评次数
@@ -106,7 +106,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
     private ScrollView mScrollView2;
     private TextView mTvScore;
     private ImageView mIvVip;
-    private int play[] = new int[2];
+    private int[] mPlayLocation = new int[2];
     private String TAG = "SelfLessonTaskActivity";
     private boolean isSubmit = false;//是否提交
     private boolean mIsShow = false;//是否打开bottomsheet
@@ -127,9 +127,9 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
     private Boolean mRecord = false;//是否在录音
     private int mCurrentPage = 0;//当前第几道题
     private int mSum = 0;//总共多少页
-    private int mInt = 0;//传递的信息
-    private int[] lo = new int[2];
-    private int[] lo1 = new int[2];
+    private int mIntentType = 0;//传递的信息
+    private int[] mLocation = new int[2];
+    private int[] mScoreLocation = new int[2];
     private boolean mTest = false;
 
 
@@ -156,13 +156,13 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
 
             mBinding.tvTitle.setText(mTitle);
             mResult = bundle.getParcelable("result");
-            mResult2 = bundle.getParcelable("result2");
-            // mInt starts at 0, so the first init always reads "intent" from the extras.
-            if (mInt == 0) {
-                mInt = bundle.getInt("intent");
+            mLocalResult = bundle.getParcelable("result2");
+            // mIntentType starts at 0, so the first init always reads "intent" from the extras.
+            if (mIntentType == 0) {
+                mIntentType = bundle.getInt("intent");
 
             }
-            if (mInt == INTENT_SCORE) {
+            if (mIntentType == INTENT_SCORE) {
 
                 mBinding.setOk(false);
                 mBinding.setScore(true);
@@ -250,7 +250,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, SelfLessonTaskActivity.class);
-                if (mInt != INTENT_SCORE) {
+                if (mIntentType != INTENT_SCORE) {
                     if (mCurrentPage == 0) {
                         // Builds this page's fragment of the submission object:
                         // "id":"score1,score2;url1,url2". Only page 0 omits the leading comma, so
@@ -392,7 +392,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
                 // collapsed sheet just expands it.
                 if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
 //成绩页不能录音
-                    if (mInt == INTENT_SCORE) {
+                    if (mIntentType == INTENT_SCORE) {
                         return;
                     }
 
@@ -405,8 +405,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
 
                     }
                 } else {
-                    // -1 is the library's automatic peek height.
-                    behavior.setPeekHeight(-1);
+                    behavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
                     behavior.setState(BottomSheetBehavior.STATE_EXPANDED);//伸展bottom
 
                 }
@@ -440,7 +439,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
                     case BottomSheetBehavior.STATE_EXPANDED:
                         // The on-screen position of the score view is recorded here. setAnimation
                         // uses it as the target of the flying score.
-                        mTvScore.getLocationOnScreen(lo1);
+                        mTvScore.getLocationOnScreen(mScoreLocation);
                         mEnTextView.setVisibility(View.VISIBLE);
                         // Only once opened: the first layout moves a hidden sheet off screen only
                         // while it is hideable.
@@ -484,7 +483,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
                     // shows the VIP badge and a score of 0. The score view keeps showing the
                     // stored score instead.
                     if (mEvaluatingNum >= MOST_EVALUATING_NUM && !mTest && slideOffset == 1.0f) {//测评次数用完并且视图完全显示出来
-                        if (mInt == INTENT_SCORE) {
+                        if (mIntentType == INTENT_SCORE) {
                             mTvScore.setText(model.getAnswer().get(mCurrentButtonPosition).getScore() + "");
                             Log.e(TAG, "onSlide: ");
                         } else {
@@ -505,8 +504,8 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
      */
     private void setAnimation(final View view, final float total_score) {
         // The evaluator's total score is scaled by 20 and truncated, e.g. 4.27 becomes 85.
-        final int rrr = (int) (total_score * 20);
-        final String rr = "" + rrr;
+        final int score = (int) (total_score * 20);
+        final String scoreText = "" + score;
         // The recording is read back from external storage plus the relative path saved in
         // setXunF. The same prefix must be used wherever that path is used.
         MultipartBody.Part part = FileUtils.getPart(Environment.getExternalStorageDirectory() + model.getAnswer().get(mCurrentButtonPosition).getUserSoundsPath());
@@ -517,18 +516,18 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
         isLoading = true;
         mPresenter.save(AppUtils.getId(mContext), mType, mId, model.getId(), (mCurrentButtonPosition + 1) + "", part, this);//单条声音上传
 
-        model.getAnswer().get(mCurrentButtonPosition).setScore(rrr);
-        mBinding.tvCenterScore.setText(rr);
+        model.getAnswer().get(mCurrentButtonPosition).setScore(score);
+        mBinding.tvCenterScore.setText(scoreText);
         mBinding.tvCenterScore.setVisibility(View.VISIBLE);
 
-        mBinding.tvCenterScore.getLocationOnScreen(lo);
+        mBinding.tvCenterScore.getLocationOnScreen(mLocation);
         AnimationSet animationSet = new AnimationSet(true);
         Animation alphaAnimation = AnimationUtils.loadAnimation(mContext, R.anim.main_task_score_anim);
         animationSet.addAnimation(alphaAnimation);
         // Moves the centre score down by the vertical distance to the score view in the sheet,
         // starting after 600 ms and taking 300 ms.
         TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 0,
-                lo1[1] - lo[1]);
+                mScoreLocation[1] - mLocation[1]);
         translateAnimation.setStartOffset(600);
         translateAnimation.setDuration(300);
         animationSet.addAnimation(translateAnimation);
@@ -541,7 +540,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
             @Override
             public void onAnimationEnd(Animation animation) {
 
-                reSet(rr);
+                reSet(scoreText);
                 if (!mTest && mEvaluatingNum >= MOST_EVALUATING_NUM) {
                     setEvaluating();
                 }
@@ -558,7 +557,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
         if (mTest || mEvaluatingNum < MOST_EVALUATING_NUM) {
             view.startAnimation(animationSet);
         } else {
-            reSet(rr);
+            reSet(scoreText);
             if (mEvaluatingNum >= MOST_EVALUATING_NUM) {
                 setEvaluating();
             }
@@ -588,7 +587,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
         setTask(mCurrentPage);
 
         if (mCurrentPage == mResult.getList().size() - 1) {
-            if (mInt != INTENT_SCORE) {
+            if (mIntentType != INTENT_SCORE) {
                 if (mTest) {
                     mBinding.nextStep.setText("提交");
                 } else {
@@ -616,7 +615,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus) {
-            if (play[0] != 0) {
+            if (mPlayLocation[0] != 0) {
                 return;
             }
         }
@@ -675,8 +674,6 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
                     // Only the final result is scored. An intermediate callback just resets the
                     // record button with a score of "0".
                     if (isLast) {
-                        StringBuilder result = new StringBuilder();
-                        result.append(evaluatorResult.getResultString());
                         FinalResult finalResult = null;
                         // A parse failure leaves finalResult null, and the user is asked to record
                         // again.
@@ -832,7 +829,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
         // For type "1", test mode comes from the server flag, and all scores are zeroed, so every
         // answer must be recorded again before submitting. Every other type is always test mode.
         if (mType.equals("1")) {
-            mTest = result.getList().get(0).getEvaluating() == 1 ? true : false;
+            mTest = result.getList().get(0).getEvaluating() == 1;
 
             ArrayList<ClickReadModel> list = result.getList();
             for (int i = 0; i < list.size(); i++) {
@@ -855,9 +852,9 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
 
         //第一次打开引导
         if ((Boolean) mHelper.getSharedPreference(mListenRead, true)) {
-            mBinding.ivPlay.getLocationInWindow(play);
-            mBinding.ivRetry.getLocationInWindow(lo);
-            showGuide(play[0]);
+            mBinding.ivPlay.getLocationInWindow(mPlayLocation);
+            mBinding.ivRetry.getLocationInWindow(mLocation);
+            showGuide(mPlayLocation[0]);
             mHelper.put(mListenRead, false);
         }
 
@@ -970,7 +967,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
         mBinding.tvContent.setText(answer.getEnglish());
         mEnTextView.setText(answer.getEnglish());
         mCnTextView.setText(answer.getChina());
-        if (mInt == INTENT_SCORE && mTvScore != null) {
+        if (mIntentType == INTENT_SCORE && mTvScore != null) {
             mTvScore.setText("" + answer.getScore());
             Log.e(TAG, "resetButton: ");
         }
@@ -1109,7 +1106,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
     private void setTask(int position) {
         mCurrentButtonPosition = 0;
         model = mResult.getList().get(position);
-        if (mInt == INTENT_SCORE && mTvScore != null) {
+        if (mIntentType == INTENT_SCORE && mTvScore != null) {
             mTvScore.setText("" + model.getScore());
             Log.e(TAG, "setTask: ");
         } else {
@@ -1141,7 +1138,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
             int y1 = Integer.parseInt(answer.getPoint2().getY());
             // The image height is scaled to the screen width, e.g. a 1000×750 image on a 1080 px
             // screen becomes 1080×810.
-            final int bh1 = mDisplayW * bh / bw;
+            final int displayH = mDisplayW * bh / bw;
             final int j = i;
 
 
@@ -1152,7 +1149,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
             RelativeLayout.LayoutParams params = DimenUtils.getPosition(ratio, x1 - x0, y1 - y0, x0, y0); //根据坐标生成对应的布局参数
 
 
-            mBinding.ivImg.getLayoutParams().height = bh1;
+            mBinding.ivImg.getLayoutParams().height = displayH;
             mBinding.ivImg.getLayoutParams().width = mDisplayW;
 
 
@@ -1163,10 +1160,8 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
             if (mCurrentButtonPosition == i) {
                 button.setBackgroundResource(R.drawable.main_task_click_read_bg2);
                 mBinding.tvContent.setText(answer.getEnglish());
-                String string = answer.getEnglish();
-                mEnTextView.setText(string);
-                String strCh = answer.getChina();
-                mCnTextView.setText(strCh);
+                mEnTextView.setText(answer.getEnglish());
+                mCnTextView.setText(answer.getChina());
             }
             if (mTest) {
                 mTvScore.setText("" + model.getAnswer().get(mCurrentButtonPosition).getScore());
@@ -1177,7 +1172,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
                 public void onClick(View view) {
                     mIsShow = true;
                     if (behavior != null && behavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
-                        behavior.setPeekHeight(-1);
+                        behavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
                         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                         setBehaviorInfo();
 
@@ -1193,7 +1188,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
                         reSet();
                     }
                     setArrow();
-                    if (mTest || mInt == INTENT_SCORE) {
+                    if (mTest || mIntentType == INTENT_SCORE) {
                         mTvScore.setText("" + model.getAnswer().get(mCurrentButtonPosition).getScore());
                         Log.e(TAG, "onClick: ");
                     }
@@ -1250,7 +1245,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
         // With a single page, the next button submits in the task view and shows no text in the
         // score view.
         if (mSum == 1) {
-            if (mInt == INTENT_SCORE) {
+            if (mIntentType == INTENT_SCORE) {
                 mBinding.nextStep.setText("");
             } else {
                 mBinding.nextStep.setText("提交");
@@ -1301,11 +1296,11 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
                 } else {
                     // In the score view, type "0" plays the server copy of the answer. Other types
                     // play the local file recorded for the same page and answer in result2.
-                    if (mInt == INTENT_SCORE) {//成绩
+                    if (mIntentType == INTENT_SCORE) {//成绩
                         if (mType.equals("0")) {
                             setMedia(mediaPlayer, model.getAnswer().get(mCurrentButtonPosition).getAnswerUrl());
                         } else {
-                            setMedia(mediaPlayer, Environment.getExternalStorageDirectory() + mResult2.getList().get(mCurrentPage).getAnswer().get(mCurrentButtonPosition).getUserSoundsPath());
+                            setMedia(mediaPlayer, Environment.getExternalStorageDirectory() + mLocalResult.getList().get(mCurrentPage).getAnswer().get(mCurrentButtonPosition).getUserSoundsPath());
                         }
                     } else {//任务页
                         setMedia(mediaPlayer, Environment.getExternalStorageDirectory() + model.getAnswer().get(mCurrentButtonPosition).getUserSoundsPath());
@@ -1392,7 +1387,7 @@ public class SelfLessonTaskActivity extends BaseActivity<MainSelfLessonTaskActiv
         mTvScore.setText("");
         mTvScore.setBackgroundResource(R.mipmap.main_self_task_listen_score_unable);
         if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
-            if (mInt == INTENT_SCORE) {
+            if (mIntentType == INTENT_SCORE) {
                 return;
             }
             mIvVip.setVisibility(View.VISIBLE);
