@@ -77,8 +77,8 @@ public class TaskDetailPresenter extends BasePresenter<ActivityEvent> {
     }
 
     @SuppressLint("CheckResult")
-    public void submitTask(String taskid, String answers, String locationAddr, final TaskDetailListener listener) {
-        Api.with(ITask.class).submitTask(AppUtils.getId(mContext), taskid, answers, locationAddr)
+    public void submitTask(String taskid, String startTime, String answerInfo, final TaskDetailListener listener) {
+        Api.with(ITask.class).submitTask(AppUtils.getId(mContext), taskid, startTime, answerInfo)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(super.until(ActivityEvent.DESTROY))
@@ -144,9 +144,9 @@ public class TaskDetailPresenter extends BasePresenter<ActivityEvent> {
         void onFail(String errMsg);
 
         /**
-         * num is the response code, which is always 401 here and only comes from getTaskDetail.
+         * code is the response code, which is always 401 here and only comes from getTaskDetail.
          */
-        void onFail(int num, String errMsg);
+        void onFail(int code, String errMsg);
 
         void onSuccess(RequestResult data);
     }

@@ -44,7 +44,7 @@ public class TaskPresenter extends BasePresenter<FragmentEvent> {
 
         void onFail(String msg);
 
-        void onFail(int num, String msg);
+        void onFail(int code, String msg);
 
         void onSuccess(PersonInfoQuestResult data);
     }
@@ -134,10 +134,8 @@ public class TaskPresenter extends BasePresenter<FragmentEvent> {
       get task listen list
    */
     @SuppressLint("CheckResult")
-    public void getTaskListenerList(String userId, final RequestTaskListener listener, int page) {
-        // The page number is sent unchanged. This class does no paging bookkeeping, so the caller
-        // tracks which page comes next.
-        Api.with(ITask.class).getTaskListenList(userId, page)
+    public void getTaskListenerList(String userId, final RequestTaskListener listener, int isAnswer) {
+        Api.with(ITask.class).getTaskListenList(userId, isAnswer)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(super.until(FragmentEvent.DESTROY))
@@ -166,9 +164,9 @@ public class TaskPresenter extends BasePresenter<FragmentEvent> {
     }
 
     @SuppressLint("CheckResult")
-    public void getMyTaskList(String userId, final RequestTaskListener listener, int page) {
+    public void getMyTaskList(String userId, final RequestTaskListener listener, int isAnswer) {
         // This follows the same 200/401/other split as getTaskListenerList.
-        Api.with(ITask.class).getMyTaskList(userId, page)
+        Api.with(ITask.class).getMyTaskList(userId, isAnswer)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(super.until(FragmentEvent.DESTROY))
@@ -200,9 +198,9 @@ public class TaskPresenter extends BasePresenter<FragmentEvent> {
      * get all task
      */
     @SuppressLint("CheckResult")
-    public void getAllTask(String userId, String type, String keyWord, final RequestTaskListener listener) {
-        Log.e(TAG, userId + ";" + type);
-        Api.with(ITask.class).getAllTask(userId, type, keyWord)
+    public void getAllTask(String userId, String cid, String isAnswer, final RequestTaskListener listener) {
+        Log.e(TAG, userId + ";" + cid);
+        Api.with(ITask.class).getAllTask(userId, cid, isAnswer)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .compose(super.until(FragmentEvent.DESTROY))
