@@ -72,7 +72,7 @@ public class TaskBookAdapter extends RecyclerView.Adapter<TaskBookAdapter.ViewHo
                 break;
             case UNFINISHED:
                 for (int j = 0; j < data.getList().size(); j++) {
-                    if (data.getList().get(j).getIsAnswer() == 2) {
+                    if (data.getList().get(j).getIsAnswer() == UNFINISHED) {
                         mModels.add(data.getList().get(j));
                     }
                 }
@@ -80,7 +80,7 @@ public class TaskBookAdapter extends RecyclerView.Adapter<TaskBookAdapter.ViewHo
                 break;
             case TIMELESS:
                 for (int j = 0; j < data.getList().size(); j++) {
-                    if (data.getList().get(j).getIsAnswer() == 3) {
+                    if (data.getList().get(j).getIsAnswer() == TIMELESS) {
                         mModels.add(data.getList().get(j));
                     }
                 }
@@ -171,7 +171,7 @@ public class TaskBookAdapter extends RecyclerView.Adapter<TaskBookAdapter.ViewHo
             holder.mTime.setText(mContext.getString(R.string.module_task_over, model.getClosingTime()));
             // Only overdue (3) is drawn in red with the unfinished mark. Finished and pending both
             // use blue/grey and the finished mark.
-            if (model.getIsAnswer() == 3) {
+            if (model.getIsAnswer() == TIMELESS) {
                 holder.mStatue.setTextColor(mContext.getResources().getColor(R.color.mine_red));
                 holder.mTime.setTextColor(Color.parseColor("#E95541"));
                 Glide.with(mContext).load(R.mipmap.task_unfinish).into(holder.mImageView);
@@ -191,14 +191,14 @@ public class TaskBookAdapter extends RecyclerView.Adapter<TaskBookAdapter.ViewHo
                     // screen (listenRead 0) or the self-lesson screen (otherwise). 3 only shows a
                     // toast. Other values do nothing.
                     switch (model.getIsAnswer()) {
-                        case 1:
+                        case FINISHED:
                             Intent i = new Intent(mContext, ScoreActivity.class);
                             i.putExtra("title", model.getTitle());
                             i.putExtra("id", model.getId());
                             i.putExtra("type", model.getListenRead());
                             mContext.startActivity(i);
                             break;
-                        case 2:
+                        case UNFINISHED:
                             Intent intent;
                             if (model.getListenRead() == 0) {
                                 intent = new Intent(mContext, TaskDetailActivity.class);
@@ -212,7 +212,7 @@ public class TaskBookAdapter extends RecyclerView.Adapter<TaskBookAdapter.ViewHo
                             mContext.startActivity(intent);
 
                             break;
-                        case 3:
+                        case TIMELESS:
                             ToastUtil.show(mContext, "作业已超时");
                             break;
 

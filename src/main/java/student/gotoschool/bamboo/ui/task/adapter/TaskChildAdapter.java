@@ -55,7 +55,7 @@ public class TaskChildAdapter extends RecyclerView.Adapter<TaskChildAdapter.View
                 // 1 opens the score screen with listenRead as "type". 2 opens the detail screen
                 // (listenRead 0) or the self-lesson screen (otherwise). 3 only shows a toast.
                 switch (model.getIsAnswer()) {
-                    case 1:
+                    case FINISHED:
                         Intent i = new Intent(mContext, ScoreActivity.class);
                         i.putExtra("title", model.getTitle());
                         i.putExtra("id", model.getId());
@@ -63,7 +63,7 @@ public class TaskChildAdapter extends RecyclerView.Adapter<TaskChildAdapter.View
 
                         mContext.startActivity(i);
                         break;
-                    case 2:
+                    case UNFINISHED:
                         Intent intent;
                         if (model.getListenRead() == 0) {
                             intent = new Intent(mContext, TaskDetailActivity.class);
@@ -78,7 +78,7 @@ public class TaskChildAdapter extends RecyclerView.Adapter<TaskChildAdapter.View
                         }
                         mContext.startActivity(intent);
                         break;
-                    case 3:
+                    case TIMELESS:
                         ToastUtil.show(mContext, "作业已超时");
                         break;
 
@@ -102,7 +102,7 @@ public class TaskChildAdapter extends RecyclerView.Adapter<TaskChildAdapter.View
                 vm.setCorrect(model.getStudentScore() / 20);
             } else {
                 vm.setCorrect(-1);
-                if (model.getIsAnswer() == 1) {
+                if (model.getIsAnswer() == FINISHED) {
                     vm.setVisiable(true);
                     vm.setVisiableVulue("等待老师评分");
                 } else {

@@ -70,7 +70,7 @@ public class TaskMoreBookAdapter extends RecyclerView.Adapter<TaskMoreBookAdapte
         holder.mTitle.setText(model.getTitle());
         // Only overdue (3) is shown in red with the unfinished mark. Finished and pending rows
         // look alike here.
-        if (model.getIsAnswer() == 3) {
+        if (model.getIsAnswer() == TIMELESS) {
             holder.mTimeLine.setTextColor(Color.parseColor("#E95541"));
             Glide.with(mContext).load(R.mipmap.task_unfinish).into(holder.mImageView);
         } else {
@@ -87,14 +87,14 @@ public class TaskMoreBookAdapter extends RecyclerView.Adapter<TaskMoreBookAdapte
                 // (listenRead 0) or the self-lesson screen (otherwise). 3 only shows a toast.
                 // Other values do nothing.
                 switch (model.getIsAnswer()) {
-                    case 1:
+                    case FINISHED:
                         Intent i = new Intent(mContext, ScoreActivity.class);
                         i.putExtra("id", model.getId());
                         i.putExtra("title", model.getTitle());
                         i.putExtra("type", model.getListenRead());
                         mContext.startActivity(i);
                         break;
-                    case 2:
+                    case UNFINISHED:
                         Intent intent;
                         if (model.getListenRead() == 0) {
                             intent = new Intent(mContext, TaskDetailActivity.class);
@@ -107,7 +107,7 @@ public class TaskMoreBookAdapter extends RecyclerView.Adapter<TaskMoreBookAdapte
                         }
                         mContext.startActivity(intent);
                         break;
-                    case 3:
+                    case TIMELESS:
                         ToastUtil.show(mContext, "作业已超时");
                         break;
                 }
