@@ -60,7 +60,7 @@ public class TaskFragment extends BaseFragment<MainTaskFragmentBinding> implemen
         mPresenter=new TaskPresenter(getContext(),this);
         // The loading indicator stays on until onSuccess(TaskResult) or onFail(String) hides it.
         setLoadingVisible(true);
-        mPresenter.getTaskList(AppUtils.getId(getContext()),this,"0");
+        mPresenter.getTaskList(AppUtils.getId(getContext()),this,mPresenter.TASK_ALL);
         mBinding.tvTips.setVisibility(View.GONE);
         mBinding.enName.setText(AppUtils.getEnName(getActivity()));
         mBinding.cnName.setText(AppUtils.getName(getActivity()));
@@ -183,7 +183,7 @@ public class TaskFragment extends BaseFragment<MainTaskFragmentBinding> implemen
         if (vm.isToast()){
             ToastUtil.show(getContext(),vm.getToastContent());
         }
-        mPresenter.getTaskList(AppUtils.getId(getContext()),this,"0");
+        mPresenter.getTaskList(AppUtils.getId(getContext()),this,mPresenter.TASK_ALL);
         mPresenter.getPersonInfo(AppUtils.getId(getContext()),this); //获取人员信息;
 
     }
@@ -201,7 +201,7 @@ public class TaskFragment extends BaseFragment<MainTaskFragmentBinding> implemen
         super.onResume();
         String school = AppUtils.getSchool(getContext());
         mPresenter.getPersonInfo(AppUtils.getId(getContext()),this); //获取人员信息;
-        mPresenter.getTaskList(AppUtils.getId(getContext()),this,"0");
+        mPresenter.getTaskList(AppUtils.getId(getContext()),this,mPresenter.TASK_ALL);
         // An empty stored school shows the not-joined text. An empty avatar leaves the portrait as
         // it is.
         if (school.equals("")){

@@ -55,7 +55,7 @@ public class TaskMoreFnishFragment extends BaseFragment<MainTaskFinishFragmentBi
         mBinding.progressBar.setVisibility(View.VISIBLE);
         // Passes "2" as the status argument, while TaskMoreFnishedFragment passes "1" for the same
         // request.
-        mPresenter.getAllTask(AppUtils.getId(mContext),mCid,"2",this);
+        mPresenter.getAllTask(AppUtils.getId(mContext),mCid,mPresenter.TASK_TO_FINISH,this);
     }
 
     @Override

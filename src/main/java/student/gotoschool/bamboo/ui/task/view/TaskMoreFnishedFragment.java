@@ -56,7 +56,7 @@ public class TaskMoreFnishedFragment extends BaseFragment<MainTaskFinishFragment
         mBinding.progressBar.setVisibility(View.VISIBLE);
         // Passes "1" as the status argument, while TaskMoreFnishFragment passes "2" for the same
         // request.
-        mPresenter.getAllTask(AppUtils.getId(mContext),mCid,"1",this);
+        mPresenter.getAllTask(AppUtils.getId(mContext),mCid,mPresenter.TASK_FINISHED,this);
     }
 
     @Override
