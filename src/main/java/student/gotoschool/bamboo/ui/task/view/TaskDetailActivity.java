@@ -129,8 +129,7 @@ public class TaskDetailActivity extends BaseActivity<MainTaskDetailActivityBindi
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // Each page is snapped by PagerSnapHelper, so the first visible position is taken
                 // as the current page.
-                int lastVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
-                mCurrentIndex = lastVisibleItemPosition;
+                mCurrentIndex = layoutManager.findFirstVisibleItemPosition();
                 if (mCurrentIndex == 0) {
                     mBinding.tvLast.setVisibility(View.GONE);
                 } else {
@@ -149,7 +148,7 @@ public class TaskDetailActivity extends BaseActivity<MainTaskDetailActivityBindi
                         mBinding.tvNext.setText("下一题");
                     }
                 }else {
-                    if (lastVisibleItemPosition == mAdapter.getItemCount() - 1) {
+                    if (mCurrentIndex == mAdapter.getItemCount() - 1) {
                         mBinding.tvNext.setText("提交");
                     } else {
                         // The label goes back to "next" only if it was the submit or empty label.
