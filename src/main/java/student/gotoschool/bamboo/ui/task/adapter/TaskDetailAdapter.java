@@ -38,7 +38,7 @@ import student.gotoschool.bamboo.api.model.TaskTestModel;
 
 public class TaskDetailAdapter extends RecyclerView.Adapter<TaskDetailAdapter.TaskHolder> {
     private Context mContext;
-    private boolean mBoolean;
+    private boolean mReviewMode;
     /**
      * Positions are also the keys of mArray. Stored choices stay attached to the right question
      * only while this list keeps its order and length.
@@ -67,11 +67,11 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<TaskDetailAdapter.Ta
      * @param data     题目列表
      */
     public TaskDetailAdapter(Context mContext, boolean isDrawno, ArrayList<TaskTestModel> data) {
-        // Holder constructors read mBoolean once, so a holder keeps the clickable state it was
+        // Holder constructors read mReviewMode once, so a holder keeps the clickable state it was
         // created with.
         this.mContext = mContext;
-        this.mBoolean = isDrawno;
-        Log.e("TaskDetailPresenter", mBoolean + "");
+        this.mReviewMode = isDrawno;
+        Log.e("TaskDetailPresenter", mReviewMode + "");
         this.mList = data;
         this.mMap = new HashMap<>();
         this.mArray = new SparseIntArray();
@@ -276,10 +276,10 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<TaskDetailAdapter.Ta
                 break;
         }
 
-        // mBoolean true shows the graded view. All four buttons are first reset to the plain
+        // mReviewMode true shows the graded view. All four buttons are first reset to the plain
         // style, because the holder may still carry the highlight of another question from an
         // earlier bind.
-        if (mBoolean) {
+        if (mReviewMode) {
             type1.mRadioButton1.setBackgroundResource(R.drawable.main_task_detail_normal);
             type1.mRadioButton1.setTextColor(mContext.getResources().getColor(R.color.person_title_dark));
             type1.mRadioButton2.setBackgroundResource(R.drawable.main_task_detail_normal);
@@ -379,7 +379,7 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<TaskDetailAdapter.Ta
 
         // In the graded view every box first loses its background, since a recycled holder may
         // still show the circle of an earlier question.
-        if (mBoolean) {
+        if (mReviewMode) {
             type2.mCheckBoxA.setBackground(null);
             type2.mCheckBoxA.setTextColor(mContext.getResources().getColor(R.color.person_title_dark));
             type2.mCheckBoxB.setBackground(null);
@@ -649,7 +649,7 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<TaskDetailAdapter.Ta
         type3.mRb4.setText("D " + options.getD().getTitle());
         // The graded view resets all four options to the plain style before marking the student's
         // one, because the holder may be reused from another question.
-        if (mBoolean) {
+        if (mReviewMode) {
             type3.mRb1.setBackgroundResource(R.drawable.main_task_detail_normal);
             type3.mRb1.setTextColor(mContext.getResources().getColor(R.color.person_title_dark));
             type3.mRb2.setBackgroundResource(R.drawable.main_task_detail_normal);
@@ -832,7 +832,7 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<TaskDetailAdapter.Ta
 
         // The graded view clears every box background first, so no circle is left over from an
         // earlier bind of this holder.
-        if (mBoolean) {
+        if (mReviewMode) {
             type4.mCheckBoxA.setBackground(null);
             type4.mCheckBoxA.setTextColor(mContext.getResources().getColor(R.color.person_title_dark));
             type4.mCheckBoxB.setBackground(null);
@@ -1061,7 +1061,7 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<TaskDetailAdapter.Ta
 
         // The graded view starts every option from the plain style, then marks the student's
         // option as wrong or right.
-        if (mBoolean) {
+        if (mReviewMode) {
             type5.mRadioButton1.setBackgroundResource(R.drawable.main_task_detail_normal);
             type5.mRadioButton1.setTextColor(mContext.getResources().getColor(R.color.person_title_dark));
             type5.mRadioButton2.setBackgroundResource(R.drawable.main_task_detail_normal);
@@ -1146,7 +1146,7 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<TaskDetailAdapter.Ta
 
         // The graded view clears all four box backgrounds before the student's letter gets its red
         // or blue circle.
-        if (mBoolean) {
+        if (mReviewMode) {
             type6.mCheckBoxA.setBackground(null);
             type6.mCheckBoxA.setTextColor(mContext.getResources().getColor(R.color.person_title_dark));
             type6.mCheckBoxB.setBackground(null);
@@ -1413,7 +1413,7 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<TaskDetailAdapter.Ta
         }
         // The graded view resets all four options to the plain style before marking the student's
         // answer, since the holder may be reused.
-        if (mBoolean) {
+        if (mReviewMode) {
             type7.mRadioButton1.setBackgroundResource(R.drawable.main_task_detail_normal);
             type7.mRadioButton1.setTextColor(mContext.getResources().getColor(R.color.person_title_dark));
             type7.mRadioButton2.setBackgroundResource(R.drawable.main_task_detail_normal);
@@ -1548,7 +1548,7 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<TaskDetailAdapter.Ta
     private int getStudentAns(TaskTestModel model) {
         // The stored answer is read only in the graded view. While answering this always returns
         // 0, so no option gets a result style from it.
-        if (mBoolean) {
+        if (mReviewMode) {
             // Maps "A" to "D" to 1 to 4, the same numbering as mArray, and any other string gives
             // 0. A null answer throws NullPointerException in the String switch.
             switch (model.getStudentAnswer()) {
@@ -1608,7 +1608,7 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<TaskDetailAdapter.Ta
             mTip = (TextView) itemView.findViewById(R.id.tv_num);
             // In the graded view the four options can't be tapped, so stored answers stay as they
             // are. This is done once per holder, when the holder is created.
-            if (mBoolean) {
+            if (mReviewMode) {
                 mRadioButton1.setClickable(false);
                 mRadioButton2.setClickable(false);
                 mRadioButton3.setClickable(false);
@@ -1655,7 +1655,7 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<TaskDetailAdapter.Ta
             mBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
             mTip = (TextView) itemView.findViewById(R.id.tv_num);
             // The images are locked too, because tapping an image would check its box.
-            if (mBoolean) {
+            if (mReviewMode) {
                 mCheckBoxA.setClickable(false);
                 mCheckBoxB.setClickable(false);
                 mCheckBoxC.setClickable(false);
@@ -1701,7 +1701,7 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<TaskDetailAdapter.Ta
             mRb3 = (RadioButton) itemView.findViewById(R.id.rb3);
             mRb4 = (RadioButton) itemView.findViewById(R.id.rb4);
             // The graded view locks the four options, while the voice button stays usable.
-            if (mBoolean) {
+            if (mReviewMode) {
                 mRb1.setClickable(false);
                 mRb2.setClickable(false);
                 mRb3.setClickable(false);
@@ -1749,7 +1749,7 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<TaskDetailAdapter.Ta
             mImg = (ImageView) itemView.findViewById(R.id.iv_img);
             // Only the boxes are locked in the graded view. The four voice buttons stay usable, so
             // the clips can still be played.
-            if (mBoolean) {
+            if (mReviewMode) {
                 mCheckBoxA.setClickable(false);
                 mCheckBoxB.setClickable(false);
                 mCheckBoxC.setClickable(false);
@@ -1789,7 +1789,7 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<TaskDetailAdapter.Ta
             mRadioButton3 = (RadioButton) itemView.findViewById(R.id.rb3);
             mRadioButton4 = (RadioButton) itemView.findViewById(R.id.rb4);
             // The graded view locks all four options so that the recorded choice can't change.
-            if (mBoolean) {
+            if (mReviewMode) {
                 mRadioButton1.setClickable(false);
                 mRadioButton2.setClickable(false);
                 mRadioButton3.setClickable(false);
@@ -1834,7 +1834,7 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<TaskDetailAdapter.Ta
             mBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
             mTip = (TextView) itemView.findViewById(R.id.tv_num);
             // The images are locked with the boxes, because an image tap checks its box.
-            if (mBoolean) {
+            if (mReviewMode) {
                 mCheckBoxA.setClickable(false);
                 mCheckBoxB.setClickable(false);
                 mCheckBoxC.setClickable(false);
@@ -1882,7 +1882,7 @@ public class TaskDetailAdapter extends RecyclerView.Adapter<TaskDetailAdapter.Ta
             mVoice = (ImageView) itemView.findViewById(R.id.iv_voice);
             // The options are locked in the graded view. The voice button and image are not
             // affected.
-            if (mBoolean) {
+            if (mReviewMode) {
                 mRadioButton1.setClickable(false);
                 mRadioButton2.setClickable(false);
                 mRadioButton3.setClickable(false);

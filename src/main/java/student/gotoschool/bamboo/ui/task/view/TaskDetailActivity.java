@@ -38,7 +38,7 @@ public class TaskDetailActivity extends BaseActivity<MainTaskDetailActivityBindi
     private String mTestId;
     private TaskDetailAdapter mAdapter;
 
-    private int position;
+    private int mIntentType;
 
     private final String INTENT_POSITION="position";
     private final int POSITION=1;
@@ -48,7 +48,7 @@ public class TaskDetailActivity extends BaseActivity<MainTaskDetailActivityBindi
     private TaskDetailPresenter.TaskDetailListener mListener;
 
     private int mCurrentIndex=0;
-    private boolean mBoolean=false;
+    private boolean mReviewMode=false;
     private String mTitle;
 
 
@@ -61,19 +61,19 @@ public class TaskDetailActivity extends BaseActivity<MainTaskDetailActivityBindi
         Bundle extras = getIntent().getExtras();
         if(extras!=null)
         {
-            position=extras.getInt("intent");
+            mIntentType=extras.getInt("intent");
             mTestId = extras.getString("id");
             mTitle = extras.getString("title");
             // The page to open on. It is restored in onSuccess once the list exists.
             mCurrentIndex = extras.getInt("position");
-            if(position==INTENT_SCORE)
+            if(mIntentType==INTENT_SCORE)
             {
-                mBoolean=true;
+                mReviewMode=true;
             }
         }
         // Review mode loads the student's scored answers for the test. Answer mode loads the blank
         // test.
-        if (mBoolean) {
+        if (mReviewMode) {
             mPresenter.getScoreList(AppUtils.getId(mContext), mTestId, this);
         } else {
             mPresenter.getTaskDetail(mTestId, this);
@@ -89,7 +89,7 @@ public class TaskDetailActivity extends BaseActivity<MainTaskDetailActivityBindi
                 mBinding.tvLast.setVisibility(View.VISIBLE);
                 if (mCurrentIndex < mAdapter.getItemCount() - 1) {
                     mBinding.recy.smoothScrollToPosition(++mCurrentIndex);
-                } else if (!mBoolean && mCurrentIndex == mAdapter.getItemCount() - 1) {
+                } else if (!mReviewMode && mCurrentIndex == mAdapter.getItemCount() - 1) {
                     if (mAdapter.getData().size() != mAdapter.getMap().size()) {
 
                         Log.e(TAG, "data size=" + mAdapter.getData().size() + "map size:" + mAdapter.getMap().size());
@@ -138,7 +138,7 @@ public class TaskDetailActivity extends BaseActivity<MainTaskDetailActivityBindi
 
                 // In review mode there is nothing to submit, so the last page shows an empty
                 // label. In answer mode the last page shows the submit label.
-                if(mBoolean)
+                if(mReviewMode)
                 {
                     if(mCurrentIndex==mAdapter.getItemCount()-1)
                     {
@@ -199,7 +199,7 @@ public class TaskDetailActivity extends BaseActivity<MainTaskDetailActivityBindi
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         PagerSnapHelper snapHelper = new PagerSnapHelper();
 
-        mAdapter = new TaskDetailAdapter(mContext,mBoolean, requestResult.getList());
+        mAdapter = new TaskDetailAdapter(mContext,mReviewMode, requestResult.getList());
         mBinding.recy.setLayoutManager(layoutManager);
         mBinding.recy.setAdapter(mAdapter);
         // scrollToPosition jumps without a scroll state change, so the scroll listener does not
