@@ -39,7 +39,7 @@ public class TaskBookAdapter extends RecyclerView.Adapter<TaskBookAdapter.ViewHo
     private final int TIMELESS = 3;
     private int mPos;
     private final String TAG = "TaskBookAdapter";
-    private Boolean mBoolean = false;
+    private Boolean mFirstExpanded = false;
 
     /**
      * pos picks the nested content: 1 shows every task of the group, 2 only tasks with isAnswer 2,
@@ -92,10 +92,10 @@ public class TaskBookAdapter extends RecyclerView.Adapter<TaskBookAdapter.ViewHo
         // open for another group.
         holder.mRecyclerView.setVisibility(View.GONE);
         holder.mView.setRotation(0);
-        if (mBoolean == false && i == 0) {
+        if (mFirstExpanded == false && i == 0) {
             holder.mRecyclerView.setVisibility(View.VISIBLE);
             AnimationUtils.rotationExpandIcon(0, 90, holder.mView);
-            mBoolean = true;
+            mFirstExpanded = true;
         }
 
         // The nested list's visibility is the only open/closed state. The icon must turn 0→90 on

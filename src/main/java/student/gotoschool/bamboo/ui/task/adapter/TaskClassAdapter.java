@@ -28,7 +28,7 @@ import student.gotoschool.bamboo.util.AnimationUtils;
 public class TaskClassAdapter extends RecyclerView.Adapter<TaskClassAdapter.ViewHolder> {
     private final Context mContext;
     private final TaskResult mData;
-    private boolean mBoolean = false;
+    private boolean mFirstExpanded = false;
     private List<TaskClassMode.ClassListEntity.TaskListEntity> taskList;
     public TaskClassAdapter(Context context, TaskResult result) {
         this.mContext = context;
@@ -58,10 +58,10 @@ public class TaskClassAdapter extends RecyclerView.Adapter<TaskClassAdapter.View
         // collapsed, since a recycled holder may still be open for another class.
         holder.rlChild.setVisibility(View.GONE);
         holder.expend.setRotation(0);
-        if (mBoolean == false && i == 0) {
+        if (mFirstExpanded == false && i == 0) {
             holder.rlChild.setVisibility(View.VISIBLE);
             AnimationUtils.rotationExpandIcon(0, 90, holder.expend);
-            mBoolean = true;
+            mFirstExpanded = true;
         }
         // The panel's visibility is the only open/closed state. The icon turns 0→90 on open and
         // 90→0 on close.

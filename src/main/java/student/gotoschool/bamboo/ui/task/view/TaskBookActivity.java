@@ -24,7 +24,7 @@ public class TaskBookActivity extends BaseActivity<MainTaskActivityBinding> {
     private int mPosition;
 
     private AutoTransition mSet;
-    private Boolean mBoolean=false;
+    private Boolean mSearchExpanded=false;
 
 
     @Override
@@ -65,9 +65,7 @@ public class TaskBookActivity extends BaseActivity<MainTaskActivityBinding> {
             @Override
             public void onClick(View v) {
 
-                // mBoolean records whether the search bar is expanded, so each tap toggles between
-                // expand and reduce.
-                if(mBoolean)
+                if(mSearchExpanded)
                 {
                     reduce();
                 }else {
@@ -97,7 +95,7 @@ public class TaskBookActivity extends BaseActivity<MainTaskActivityBinding> {
         // The new layout params only apply at the next layout pass, so calling this afterwards
         // still animates from the old size.
         beginDelayedTransition(mBinding.llSearch);
-        mBoolean=true;
+        mSearchExpanded=true;
     }
 
 
@@ -112,7 +110,7 @@ public class TaskBookActivity extends BaseActivity<MainTaskActivityBinding> {
         layoutParams.setMargins(dip2px(10), dip2px(10), dip2px(10), dip2px(10));
         mBinding.llSearch.setLayoutParams(layoutParams);
         beginDelayedTransition(mBinding.llSearch);
-        mBoolean=false;
+        mSearchExpanded=false;
         mBinding.setStatue(false);
         mBinding.setText("");
         ImeUtils.closeKeyboard(this);
