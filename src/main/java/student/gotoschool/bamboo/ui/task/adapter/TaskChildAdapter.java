@@ -143,7 +143,7 @@ public class TaskChildAdapter extends RecyclerView.Adapter<TaskChildAdapter.View
         }
 
         // data-binding variable id of the item's view model
-        holder.m.setVariable(38, vm);
+        holder.mBinding.setVariable(38, vm);
 
     }
 
@@ -159,14 +159,14 @@ public class TaskChildAdapter extends RecyclerView.Adapter<TaskChildAdapter.View
 
     class ViewHolder extends RecyclerView.ViewHolder {
         private final TextView name;
-        private ViewDataBinding m;
+        private ViewDataBinding mBinding;
 
         public ViewHolder(View itemView) {
             super(itemView);
             name = itemView.findViewById(R.id.child_name);
             // Binds the already-inflated row so setVariable can push the view model into its
             // layout.
-            m = DataBindingUtil.bind(itemView);
+            mBinding = DataBindingUtil.bind(itemView);
         }
     }
 }
