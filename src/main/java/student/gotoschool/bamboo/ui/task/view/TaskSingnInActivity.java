@@ -35,11 +35,11 @@ public class TaskSingnInActivity extends AppCompatActivity implements View.OnCli
             }
         });
         // The calendar drives both the marked days and the month header.
-        mCalendarView = (CalendarView) findViewById(R.id.calendarView);
-        mLastMonth = (ImageView) findViewById(R.id.last_month);
-        mNextMonth = (ImageView) findViewById(R.id.next_month);
+        mCalendarView = findViewById(R.id.calendarView);
+        mLastMonth = findViewById(R.id.last_month);
+        mNextMonth = findViewById(R.id.next_month);
         //设置当前月份
-        mTxtDate = (TextView) findViewById(R.id.text_date);
+        mTxtDate = findViewById(R.id.text_date);
         // 赋值选中时间
         List<String> seDate = new ArrayList<>();
         // Dates are yyyyMMdd strings, for example "20180422", and this fixed set is marked as
