@@ -55,7 +55,7 @@ public class TaskChildAdapter extends RecyclerView.Adapter<TaskChildAdapter.View
                 // 1 opens the score screen with listenRead as "type". 2 opens the detail screen
                 // (listenRead 0) or the self-lesson screen (otherwise). 3 only shows a toast.
                 switch (model.getIsAnswer()) {
-                    case 1:
+                    case FINISHED:
                         Intent i = new Intent(mContext, ScoreActivity.class);
                         i.putExtra("title", model.getTitle());
                         i.putExtra("id", model.getId());
@@ -63,7 +63,7 @@ public class TaskChildAdapter extends RecyclerView.Adapter<TaskChildAdapter.View
 
                         mContext.startActivity(i);
                         break;
-                    case 2:
+                    case UNFINISHED:
                         Intent intent;
                         if (model.getListenRead() == 0) {
                             intent = new Intent(mContext, TaskDetailActivity.class);
@@ -78,7 +78,7 @@ public class TaskChildAdapter extends RecyclerView.Adapter<TaskChildAdapter.View
                         }
                         mContext.startActivity(intent);
                         break;
-                    case 3:
+                    case TIMELESS:
                         ToastUtil.show(mContext, "作业已超时");
                         break;
 
@@ -102,7 +102,7 @@ public class TaskChildAdapter extends RecyclerView.Adapter<TaskChildAdapter.View
                 vm.setCorrect(model.getStudentScore() / 20);
             } else {
                 vm.setCorrect(-1);
-                if (model.getIsAnswer() == 1) {
+                if (model.getIsAnswer() == FINISHED) {
                     vm.setVisiable(true);
                     vm.setVisiableVulue("等待老师评分");
                 } else {
@@ -143,7 +143,7 @@ public class TaskChildAdapter extends RecyclerView.Adapter<TaskChildAdapter.View
         }
 
         // data-binding variable id of the item's view model
-        holder.m.setVariable(38, vm);
+        holder.mBinding.setVariable(38, vm);
 
     }
 
@@ -159,14 +159,14 @@ public class TaskChildAdapter extends RecyclerView.Adapter<TaskChildAdapter.View
 
     class ViewHolder extends RecyclerView.ViewHolder {
         private final TextView name;
-        private ViewDataBinding m;
+        private ViewDataBinding mBinding;
 
         public ViewHolder(View itemView) {
             super(itemView);
             name = itemView.findViewById(R.id.child_name);
             // Binds the already-inflated row so setVariable can push the view model into its
             // layout.
-            m = DataBindingUtil.bind(itemView);
+            mBinding = DataBindingUtil.bind(itemView);
         }
     }
 }
